@@ -1,0 +1,18 @@
+package com.daldavel;
+
+import a.a.m;
+
+final class SettingsHiddenListener implements m
+	{
+	@Override
+	public void a(final int type, final a.a.a_2 source)
+		{
+		// Only callback type 8 clears settingsShown. Other types leave it unchanged.
+		switch (type)
+			{
+			case 8 :
+				MainMenuScreen.settingsShown = false;
+				break;
+			}
+		}
+	}

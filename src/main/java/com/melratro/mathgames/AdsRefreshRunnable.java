@@ -1,0 +1,18 @@
+package com.melratro.mathgames;
+
+/**
+ * Wraps launcher.gameHelper.g() so it can be posted to a handler or another thread.
+ */
+class AdsRefreshRunnable implements Runnable {
+
+    final AndroidLauncher launcher;
+
+    AdsRefreshRunnable(AndroidLauncher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public void run() {
+        launcher.gameHelper.g();
+    }
+}

@@ -1,0 +1,53 @@
+package com.melratro.mathgames;
+
+import android.util.Log;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.melratro.mathgames.InterstitialAdListener;
+
+/**
+ * Logs interstitial events under the "AndroidLauncher" tag. Only onAdLoaded acts on the launcher.
+ */
+class FacebookInterstitialListener implements InterstitialAdListener {
+
+    final AndroidLauncher launcher;
+
+    FacebookInterstitialListener(AndroidLauncher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad paramAd) {
+        Log.i("AndroidLauncher",
+                "flashInterestialFacebook - onInterstitialDismissed : ");
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad paramAd) {
+        Log.i("AndroidLauncher",
+                "flashInterestialFacebook - onInterstitialDisplayed : ");
+    }
+
+    @Override
+    public void onAdClicked(Ad paramAd) {
+
+    }
+
+    @Override
+    public void onAdLoaded(Ad paramAd) {
+        Log.i("AndroidLauncher",
+                "flashInterestialFacebook - onAdLoaded");
+
+        // The request is logged only after an ad has loaded, so failed loads that reach onError
+        // are not counted. It is logged before launcher.facebookInterstitial.c() is called.
+        launcher.logAdRequest("Facebook");
+        launcher.facebookInterstitial.c();
+    }
+
+    @Override
+    public void onError(Ad paramAd, AdError error) {
+        Log.i("AndroidLauncher",
+                "flashInterestialFacebook - onError : " + error);
+    }
+}

@@ -1,0 +1,277 @@
+package com.melratro.screens;
+
+import com.badlogic.gdx.a.f;
+import com.badlogic.gdx.c_2;
+import com.badlogic.gdx.graphics.g2d.af;
+import com.badlogic.gdx.graphics.g2d.ag;
+import com.badlogic.gdx.graphics.g2d.ah;
+import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.i;
+import com.core.ScreenManager;
+import com.telvirix.AppBridge;
+import com.daldavel.SplashScreen;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared state for all screens. Each lifecycle call is forwarded to ScreenManager's current screen
+ * and skipped when none is set.
+ */
+public class MainGame
+  extends c_2
+{
+  public int SCREENWIDTH;
+  public int SCREENHEIGHT;
+  public final String REMOVE_ADS_SKU = "remove_ads";
+  public final String PREMIUM_PRO_SKU = "premium_pro";
+  public ag batch;
+  public f assetManager = new f();
+  private AppBridge platform;
+  public com.badlogic.gdx.b.c_2 music;
+  public af backgroundSprite;
+  public af logoSprite;
+  public af titleSprite;
+  public af shadowSprite;
+  public af highlightSprite;
+  public af overlaySprite;
+  public af menuBackgroundSprite;
+  public af playButtonSprite;
+  public af settingsButtonSprite;
+  public af musicToggleSprite;
+  public af soundToggleSprite;
+  public af vibrateToggleSprite;
+  public af nextButtonSprite;
+  public af okButtonSprite;
+  public af workoutButtonSprite;
+  public af resetButtonSprite;
+  public af backButtonSprite;
+  public af coinSprite;
+  public af starSprite;
+  public af lockSprite;
+  public af badgeSprite;
+  public af startSprite;
+  public af infoSprite;
+  public af timerSprite;
+  public af zoomSprite;
+  public af yesSprite;
+  public af closeSprite;
+  public af workoutSprite;
+  public af restartSprite;
+  public af quitButtonSprite;
+  public af pauseButtonSprite;
+  public af levelSelectSprite;
+  public b_2 scoreLabel;
+  public b_2 timeLabel;
+  public b_2 leftButton;
+  public b_2 rightButton;
+  public b_2 upButton;
+  public b_2 startButton;
+  public b_2 level1Button;
+  public b_2 level2Button;
+  public b_2 level3Button;
+  public b_2 level4Button;
+  public b_2 level5Button;
+  public b_2 level6Button;
+  public b_2 level7Button;
+  public b_2 level8Button;
+  public b_2 level9Button;
+  public b_2 level10Button;
+  public b_2 level11Button;
+  public ah scoreLabel2;
+  public ah timeLabel2;
+  public int[] buttonXPositions;
+  public int[] buttonYPositions;
+  public int[] buttonWidths;
+  public int[] buttonHeights;
+  public int[] levelXPositions;
+  public int[] levelYPositions;
+  public int[] levelWidths;
+  public int[] levelHeights;
+  public int[] gpgsLoginLabelPosition;
+  public int[] bottomHelpPositions;
+  public af[] digitSprites = new af[20];
+  public af[] numberSprites = new af[20];
+  public af[] letterSprites = new af[20];
+  public af[] symbolSprites = new af[20];
+  public int[] touchXs = new int[2];
+  public int[] touchYs = new int[2];
+  public int[] touchTimes = new int[2];
+  public af[] arrowSprites = new af[3];
+  public int[][] levelBounds = new int[3][2];
+  /**
+   * labelPositionA and labelPositionB reuse startPosition[0] (755). Field initializers run top to
+   * bottom, so this must stay declared before them.
+   */
+  public int[] startPosition = { 755, 730 };
+  public int[] labelPositionA = { this.startPosition[0], 485 };
+  public int[] labelPositionB = { this.startPosition[0], 240 };
+  public int[] sizeArray = new int[2];
+  public int[] rightPositions = { 1780, 705 };
+  public int[] leftPositions = { 1766, 450 };
+  public int[] bottomPositions = { 1780, 725 };
+  public int[] midPositions = { 1780, 525 };
+  public int[] topPositions = { 1780, 325 };
+  public int[] touchOffsets = new int[2];
+  public int[] touchSizes = new int[2];
+  public int[] menuOffset = { 30, 210 };
+  public List pendingEvents = new ArrayList();
+  public int[] basePosition = { 272, 230 };
+  /**
+   * x = 272 + 687 - 204 = 755 and y = 230 + 723 - 151 - 100 = 702. The two rows below step down by
+   * 186, to 516 and then 330.
+   */
+  public int[] row1Position = { this.basePosition[0] + 687 - 204, this.basePosition[1] + 723 - 151 - 100 };
+  public int[] row2Position = { this.basePosition[0] + 687 - 204, this.row1Position[1] - 186 };
+  public int[] row3Position = { this.basePosition[0] + 687 - 204, this.row1Position[1] - 372 };
+  /**
+   * x = 272 + 30 = 302 and y = 230 + 723 - 151 - 140 = 662. col2 uses x = 272 + 1375 - 409 - 30 =
+   * 1208, and the Row3 variants sit 372 lower, at 290.
+   */
+  public int[] col1Position = { this.basePosition[0] + 30, this.basePosition[1] + 723 - 151 - 140 };
+  public int[] col2Position = { this.basePosition[0] + 1375 - 409 - 30, this.col1Position[1] };
+  public int[] col1Row3Position = { this.basePosition[0] + 30, this.col1Position[1] - 372 };
+  public int[] col2Row3Position = { this.basePosition[0] + 1375 - 409 - 30, this.col1Position[1] - 372 };
+  /**
+   * x is 755, the same as the row positions, and y = 662 - 186 = 476.
+   */
+  public int[] col1Row2Position = { this.basePosition[0] + 687 - 204, this.col1Position[1] - 186 };
+  public int[] touchDownPosition = new int[2];
+  public int[] touchUpPosition = new int[2];
+  public int[] dragPosition = new int[2];
+  /**
+   * There are 20 rows of five increasing values. The first four step evenly up to the fourth (966
+   * / 4 ≈ 242, 483, 725), and the fifth is about 10% above it (966 × 1.1 ≈ 1063).
+   */
+  public int[][] levelStarThresholds = { { 242, 483, 725, 966, 1063 }, { 224, 447, 671, 894, 983 }, { 241, 481, 722, 962, 1058 }, { 225, 450, 674, 899, 989 }, { 185, 370, 554, 739, 813 }, { 178, 356, 534, 712, 783 }, { 182, 363, 545, 726, 799 }, { 188, 377, 565, 753, 828 }, { 98, 197, 295, 393, 432 }, { 123, 246, 368, 491, 540 }, { 140, 280, 420, 560, 616 }, { 71, 141, 212, 282, 310 }, { 131, 261, 392, 522, 574 }, { 101, 202, 303, 404, 444 }, { 42, 85, 127, 169, 186 }, { 56, 111, 167, 222, 244 }, { 114, 229, 343, 457, 503 }, { 136, 273, 409, 545, 600 }, { 68, 136, 203, 271, 298 }, { 120, 240, 359, 479, 527 } };
+  public String noInternetMessage2 = "Please try with internet";
+  public String levelLockKey = "workoutlevellock";
+  public String totalScoreKey = "gpgstotalscore";
+  public String firstTimeDoneKey = "gpgsfirsttimedone";
+  public String startScreenName = "Start Screen";
+  public String workoutHighScoreKey = "WORKOUT_HIGH_SCORE_LEVEL";
+  public String plusSymbol = "+";
+  public String minusSymbol = "-";
+  public String multiplySymbol = "*";
+  public String divideSymbol = "/";
+  public String questionSymbol = "?";
+  public String musicToggleKey = "musictoggle";
+  public String notificationToggleKey = "notificationtoggle";
+  public String firstTimeOpenDoneKey = "firsttimeopendone";
+  public String workoutName = "Workout";
+
+  public MainGame(AppBridge platform)
+  {
+    this.platform = platform;
+  }
+
+  private void disposeActor(b_2 paramb_2)
+  {
+    if (paramb_2 != null) {
+      paramb_2.c();
+    }
+  }
+
+  @Override
+  public void a()
+  {
+    // Fixed 1920x1080 logical size, set before the splash screen is built. Actual device sizes
+    // arrive separately through a(int, int).
+    this.SCREENWIDTH = 1920;
+    this.SCREENHEIGHT = 1080;
+    this.batch = new ag();
+    // batch is created before the first screen is set, because b() draws every screen with it.
+    ScreenManager.setCurrentScreen(new SplashScreen(this.platform, this));
+  }
+
+  @Override
+  public void a(int width, int height)
+  {
+    if (ScreenManager.getCurrentScreen() != null) {
+      ScreenManager.getCurrentScreen().resize(width, height);
+    }
+  }
+
+  @Override
+  public void b()
+  {
+    // Clears the frame to opaque black before the screen updates and draws.
+    i.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+    i.g.glClear(16384);
+    if (ScreenManager.getCurrentScreen() != null) {
+      ScreenManager.getCurrentScreen().update();
+    }
+    // Looked up again after update(), so drawing goes to whichever screen is current now and is
+    // skipped if none is.
+    if (ScreenManager.getCurrentScreen() != null) {
+      ScreenManager.getCurrentScreen().draw(this.batch);
+    }
+  }
+
+  @Override
+  public void c()
+  {
+    System.out.println("MainGame - pause ");
+    if (ScreenManager.getCurrentScreen() != null) {
+      ScreenManager.getCurrentScreen().pause();
+    }
+  }
+
+  @Override
+  public void d()
+  {
+    System.out.println("MainGame - resume ");
+    if (ScreenManager.getCurrentScreen() != null) {
+      ScreenManager.getCurrentScreen().resume();
+    }
+  }
+
+  @Override
+  public void e()
+  {
+    this.assetManager.b("data/startscreenatlas.pack");
+    // Releases the sprite via n().c() and then drops the reference. The null check skips a sprite
+    // that was never made or was already released.
+    if (this.backgroundSprite != null)
+    {
+      this.backgroundSprite.n().c();
+      this.backgroundSprite = null;
+    }
+    // disposeActor ignores null fields, so actors that were never created are left alone.
+    disposeActor(this.scoreLabel);
+    disposeActor(this.timeLabel);
+    disposeActor(this.leftButton);
+    disposeActor(this.rightButton);
+    disposeActor(this.upButton);
+    disposeActor(this.startButton);
+    disposeActor(this.level1Button);
+    disposeActor(this.level2Button);
+    disposeActor(this.level3Button);
+    disposeActor(this.level4Button);
+    disposeActor(this.level5Button);
+    disposeActor(this.level6Button);
+    disposeActor(this.level7Button);
+    disposeActor(this.level8Button);
+    disposeActor(this.level9Button);
+    disposeActor(this.level10Button);
+    // The screen is disposed while batch and platform are still set. Both are cleared only after
+    // this.
+    if (ScreenManager.getCurrentScreen() != null) {
+      ScreenManager.getCurrentScreen().dispose();
+    }
+    // batch is non-null only between a() and this call, and it is nulled right after release.
+    this.batch.c();
+    this.batch = null;
+    this.platform = null;
+    try
+    {
+      // Any exception from clearing the screen is printed and swallowed, so shutdown still
+      // finishes.
+      ScreenManager.setCurrentScreen(null);
+    }
+    catch (Exception localException)
+    {
+      System.out.println("MainGame - Catched error in Dispose- so no problem");
+    }
+  }
+}
