@@ -9,8 +9,8 @@ import com.badlogic.gdx.math.c_2;
 import com.badlogic.gdx.math.l;
 import com.badlogic.gdx.p;
 import com.badlogic.gdx.s;
-import com.framework.BaseScreen;
-import com.framework.ScreenManager;
+import com.core.BaseScreen;
+import com.core.ScreenManager;
 import com.telvirix.AppBridge;
 import com.lanvaren.SpriteAccessor;
 import com.melratro.screens.MainGame;
@@ -33,11 +33,11 @@ public class MainMenuScreen extends BaseScreen implements p {
     static boolean settingsShown;
     static boolean settingsActive;
 
-    private static m levelsOpenCallback = new LevelsOpenCallback();
-    private static m levelBoardHiddenCallback = new LevelBoardHiddenCallback();
-    private static m settingsOpenCallback = new SettingsOpenCallback();
-    private static m settingsHiddenCallback = new SettingsHiddenCallback();
-    private static m ratingHiddenCallback = new RatingHiddenCallback();
+    private static m levelsOpenCallback = new LevelsOpenListener();
+    private static m levelBoardHiddenCallback = new LevelBoardHiddenListener();
+    private static m settingsOpenCallback = new SettingsActiveListener();
+    private static m settingsHiddenCallback = new SettingsHiddenListener();
+    private static m ratingHiddenCallback = new RatingHiddenListener();
 
     // ------------------------ member variables ------------------------
 
@@ -135,7 +135,7 @@ public class MainMenuScreen extends BaseScreen implements p {
     }
 
     /**
-     * Back restores settingsShown so render draws the panel again, and sets visibility back to
+     * Back restores settingsShown so draw shows the panel again, and sets visibility back to
      * true, reversing the About us button.
      */
     private void handleAboutTouch(float x, float y) {
@@ -187,7 +187,7 @@ public class MainMenuScreen extends BaseScreen implements p {
                 game.openUrl("Setting screen Notification On");
                 assets.notificationSprite.a(assets.atlas.a("setting_notification_on"));
             } else {
-                game.openUrl("Setting screen Sound Off");
+                game.openUrl("Setting screen Notification Off");
                 assets.notificationSprite.a(assets.atlas.a("setting_notification_off"));
             }
         } else if (hitTestSprite(x, y, assets.sharePos, assets.shareSprite)) {
@@ -488,7 +488,7 @@ public class MainMenuScreen extends BaseScreen implements p {
         int i = 0;
         for(c_2 pos : assets.levelButtonPositions) {
             // Each sprite's b() gets its resting y minus screenHeight, and its tween targets the
-            // resting y. levelBoardShown is set before this so render draws the board from the
+            // resting y. levelBoardShown is set before this so draw shows the board from the
             // first frame.
             assets.levelButtons[i].b(pos.a, pos.b - assets.screenHeight);
             assets.levelHeadingSprites[i].b(pos.a + (assets.levelButtons[i].q())/2 - assets.levelHeadingSprites[i].q()/2, pos.b - assets.screenHeight + 70);
@@ -543,7 +543,7 @@ public class MainMenuScreen extends BaseScreen implements p {
 
     /**
      * levelsOpen is cleared first, so touches during the exit go to the main menu, not the board.
-     * levelBoardShown is left set because render calls levelTweens.a() only while it is true;
+     * levelBoardShown is left set because draw calls levelTweens.a() only while it is true;
      * clearing it here would stop the exit tweens mid-way.
      */
     private void hideLevelBoard() {
@@ -681,14 +681,14 @@ public class MainMenuScreen extends BaseScreen implements p {
             int width = (int)layout.b;
 
             // The right edge of the touch area sits 30 in from the screen edge, as the contact
-            // line does in render. Example: screenWidth 720 and a width of 300 give x 390 and
+            // line does in draw. Example: screenWidth 720 and a width of 300 give x 390 and
             // bounds x 690.
             assets.reachUsPos[0] = (int)(assets.screenWidth - layout.b - 30);
             assets.reachUsPos[1] = 81;
 
             layout.a(assets.labelFont, "Reach Us");
             assets.reachUsBounds[0] = width + assets.reachUsPos[0];
-            // The top edge is 160 plus the height of "Reach Us", the same y render uses for that
+            // The top edge is 160 plus the height of "Reach Us", the same y draw uses for that
             // label.
             assets.reachUsBounds[1] = (int)(160 + layout.c);
 
@@ -713,7 +713,7 @@ public class MainMenuScreen extends BaseScreen implements p {
         }
         // pick each level's star sprite from its best score; 3 or more stars unlock the next level
         for(int i = 0; i < assets.levelStarSprites.length; i++) {
-            String key = assets.starsKey + Integer.toString(i);
+            String key = assets.levelScoreKeyPrefix + Integer.toString(i);
             // show() runs after this loop and rewrites the lock keys of levels 15-19 from
             // premium_pro. A star unlock of level 15 earned on level 14 is therefore overwritten.
             if(prefs.b(key, 0) >= assets.levelStarThresholds[i][4]) {
@@ -748,7 +748,7 @@ public class MainMenuScreen extends BaseScreen implements p {
     }
 
     private void openLeaderboard() {
-        game.trackEvent(assets.leaderboardId, "null", 99, prefs.b(assets.scoreKey, 10));
+        game.trackEvent(assets.leaderboardId, "null", 99, prefs.b(assets.totalScoreKey, 10));
     }
 
     private void showSettingsPanel() {
@@ -805,7 +805,7 @@ public class MainMenuScreen extends BaseScreen implements p {
 
     /**
      * settingsActive is cleared at once, so touches stop reaching the panel while it leaves.
-     * settingsShown stays set, so render keeps drawing the panel and calling settingsTweens.a()
+     * settingsShown stays set, so draw keeps drawing the panel and calling settingsTweens.a()
      * during the exit tweens.
      */
     private void hideSettingsPanel() {
@@ -1048,7 +1048,7 @@ public class MainMenuScreen extends BaseScreen implements p {
     }
 
     @Override
-    public void render(ag batch) {
+    public void draw(ag batch) {
         // tell the SpriteBatch to render in the
         // coordinate system specified by the camera.
         batch.a(this.camera.f);

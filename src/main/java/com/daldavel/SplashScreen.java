@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.ag;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
@@ -97,7 +97,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 		{
 		// This lookup needs the atlas fully loaded. draw calls createFonts only after
 		// assets.assetManager.a() returns true.
-		assets.startAtlas = assets.assetManager.a("data/startscreenatlas.pack", TextureAtlas.class);
+		assets.atlas = assets.assetManager.a("data/startscreenatlas.pack", TextureAtlas.class);
 
 		final FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.e.b("data/afnt.ttf"));
 
@@ -106,19 +106,19 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 		// One parameter object is reused, so each generated font takes the parameter.a value set
 		// just above it.
 		parameter.a = 55;
-		assets.font55White = generator.a(parameter);
-		assets.font55White.a(1.0f, 1.0f, 1.0f, 1.0f);
-		assets.font55White.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		assets.choiceFont = generator.a(parameter);
+		assets.choiceFont.a(1.0f, 1.0f, 1.0f, 1.0f);
+		assets.choiceFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 39;
-		assets.font39White = generator.a(parameter);
-		assets.font39White.a(1.0f, 1.0f, 1.0f, 1.0f);
-		assets.font39White.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		assets.scoreFont = generator.a(parameter);
+		assets.scoreFont.a(1.0f, 1.0f, 1.0f, 1.0f);
+		assets.scoreFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 73;
-		assets.font73Grey = generator.a(parameter);
-		assets.font73Grey.a(0.4f, 0.4f, 0.4f, 1.0f);
-		assets.font73Grey.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		assets.questionFont = generator.a(parameter);
+		assets.questionFont.a(0.4f, 0.4f, 0.4f, 1.0f);
+		assets.questionFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 40;
 		assets.font40Grey = generator.a(parameter);
@@ -126,44 +126,44 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 		assets.font40Grey.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 55;
-		assets.font55White2 = generator.a(parameter);
-		assets.font55White2.a(1.0f, 1.0f, 1.0f, 1.0f);
-		assets.font55White2.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		assets.signFont = generator.a(parameter);
+		assets.signFont.a(1.0f, 1.0f, 1.0f, 1.0f);
+		assets.signFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 36;
-		assets.font36Red = generator.a(parameter);
-		assets.font36Red.a(1.0f, 0.0f, 0.0f, 1.0f);
-		assets.font36Red.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		assets.confidenceValueFont = generator.a(parameter);
+		assets.confidenceValueFont.a(1.0f, 0.0f, 0.0f, 1.0f);
+		assets.confidenceValueFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 55;
-		assets.font55Brown = generator.a(parameter);
-		assets.font55Brown.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
-		assets.font55Brown.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		assets.nameFont = generator.a(parameter);
+		assets.nameFont.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
+		assets.nameFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 45;
-		assets.font45Brown = generator.a(parameter);
-		assets.font45Brown.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
-		assets.font45Brown.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		assets.contactFont = generator.a(parameter);
+		assets.contactFont.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
+		assets.contactFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 63;
-		assets.font63Olive = generator.a(parameter);
-		assets.font63Olive.a(0.6f, 0.6f, 0f, 1.0f);
-		assets.font63Olive.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		assets.feedbackFont = generator.a(parameter);
+		assets.feedbackFont.a(0.6f, 0.6f, 0f, 1.0f);
+		assets.feedbackFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 37;
-		assets.font37Brown = generator.a(parameter);
-		assets.font37Brown.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
-		assets.font37Brown.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		assets.helpFont = generator.a(parameter);
+		assets.helpFont.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
+		assets.helpFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 45;
 		assets.font45White2 = generator.a(parameter);
-		assets.font55White.a(1.0f, 1.0f, 1.0f, 1.0f);
+		assets.choiceFont.a(1.0f, 1.0f, 1.0f, 1.0f);
 		assets.font45White2.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 36;
-		assets.font36Brown2 = generator.a(parameter);
-		assets.font36Brown2.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
-		assets.font36Brown2.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		assets.confidenceFont = generator.a(parameter);
+		assets.confidenceFont.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
+		assets.confidenceFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 37;
 		assets.font37Brown2 = generator.a(parameter);
@@ -171,24 +171,24 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 		assets.font37Brown2.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 63;
-		assets.font63Red = generator.a(parameter);
-		assets.font63Red.a(0.43921568627450980392156862745098f, 0.0f, 0.0f, 1.0f);
-		assets.font63Red.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		assets.titleFont = generator.a(parameter);
+		assets.titleFont.a(0.43921568627450980392156862745098f, 0.0f, 0.0f, 1.0f);
+		assets.titleFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 50;
-		assets.font50Red = generator.a(parameter);
-		assets.font50Red.a(0.43921568627450980392156862745098f, 0.0f, 0.0f, 1.0f);
-		assets.font50Red.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		assets.timerFont = generator.a(parameter);
+		assets.timerFont.a(0.43921568627450980392156862745098f, 0.0f, 0.0f, 1.0f);
+		assets.timerFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 45;
-		assets.font45Blue = generator.a(parameter);
-		assets.font45Blue.a(0.0f, 0.0f, 0.88627450980392156862745098039216f, 1.0f);
-		assets.font45Blue.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		assets.rankFont = generator.a(parameter);
+		assets.rankFont.a(0.0f, 0.0f, 0.88627450980392156862745098039216f, 1.0f);
+		assets.rankFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 50;
-		assets.font50Brown2 = generator.a(parameter);
-		assets.font50Brown2.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
-		assets.font50Brown2.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		assets.labelFont = generator.a(parameter);
+		assets.labelFont.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
+		assets.labelFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 		}
 
 	private void startLogoTween()
@@ -212,7 +212,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 		}
 
 	@Override
-	public void create()
+	public void show()
 		{
 		System.out.println("SplashScreen - Create ");
 
@@ -231,13 +231,13 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 		}
 
 	@Override
-	public void render()
+	public void update()
 		{
 		camera.a();
 		}
 
 	@Override
-	public void draw(final SpriteBatch batch)
+	public void draw(final ag batch)
 		{
 		batch.a(camera.f);
 		batch.b();
@@ -294,7 +294,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 			{
 			System.out.println("splash Screen - back key pressed");
 
-			if (assets.assetManager.c("data/startscreenatlas.pack") && assets.assetManager.c("data/clicksound.pack"))
+			if (assets.assetManager.c("data/startscreenatlas.pack") && assets.assetManager.c("data/clicksound.mp3"))
 				{
 				Gdx.a.d();
 				}

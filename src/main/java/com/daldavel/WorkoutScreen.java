@@ -32,17 +32,17 @@ import java.util.List;
  */
 public class WorkoutScreen extends BaseScreen implements p {
 	/**
-	 * Static, so these flags outlive a single WorkoutScreen; c() sets them back to false.
+	 * Static, so these flags outlive a single WorkoutScreen; dispose() sets them back to false.
 	 */
 	static boolean showingResults = false, resultInputEnabled = false;
 	
 	/**
-	 * Static like the flags above; c() zeroes them. resetLevel() does not, so Play Again leaves
+	 * Static like the flags above; dispose() zeroes them. resetLevel() does not, so Play Again leaves
 	 * them for other code to reset.
 	 */
 	static int correctCount = 0, incorrectCount = 0, score = 0;
 	
-	private static m showResultsTween = new ShowResultsListener();
+	private static m showResultsTween = new ResultInputListener();
 	private static m hideResultsTween = new ResetLevelStateListener();
 	
 	private AppBridge callbacks;
@@ -102,7 +102,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 	
 	private int questionIndex, confidenceLevel, selectedIndex, currentAnswer, level, choiceValues[], highScoresX;
 	/**
-	 * Builds a 1x1 texture of a single colour. render() draws it stretched to the remaining-time
+	 * Builds a 1x1 texture of a single colour. draw() draws it stretched to the remaining-time
 	 * bar.
 	 */
 	private s createBlankTexture(float r, float g, float b, float a) {
@@ -236,59 +236,59 @@ public class WorkoutScreen extends BaseScreen implements p {
 			else if(isTouchingSprite(touch.a, touch.b, facebookPos, facebookIconSprite)) {
 				playClick();
 				String friendlyMessage = "";
-				if (callbacks.isGlobalRankAvailable())
-					friendlyMessage = "Score " + score + ". " + "Global Rank - " + callbacks.getGlobalRank() + "."; 
+				if (callbacks.isWalletReady())
+					friendlyMessage = "Score " + score + ". " + "Global Rank - " + callbacks.getWalletVersion() + "."; 
 				else 
 					friendlyMessage = "Score " + score + "."; 
-				callbacks.trackEvent("Workout Facebook Share Clicked");
-				callbacks.shareOnFacebook("Workout - Cleared Level " + (level + 1) + ".", friendlyMessage);
+				callbacks.openUrl("Workout Facebook Share Clicked");
+				callbacks.sendEvent("Workout - Cleared Level " + (level + 1) + ".", friendlyMessage);
 			}
 			else if(isTouchingSprite(touch.a, touch.b, facebookInvitePos, facebookInviteSprite)) {
 				playClick();
-				callbacks.inviteFacebookFriends();
-				callbacks.trackEvent("Workout Facebook App Invite Clicked");
+				callbacks.finishActivity();
+				callbacks.openUrl("Workout Facebook App Invite Clicked");
 			}
 			else if(isTouchingSprite(touch.a, touch.b, googlePlusPos, googlePlusSprite)) {
 				playClick();
 				String scoreMessage = "";
-				if (callbacks.isGlobalRankAvailable())
-					scoreMessage = System.getProperty("line.separator") + "Score " + score + ". " + System.getProperty("line.separator") + "Global Rank - " + callbacks.getGlobalRank() + "."; 
+				if (callbacks.isWalletReady())
+					scoreMessage = System.getProperty("line.separator") + "Score " + score + ". " + System.getProperty("line.separator") + "Global Rank - " + callbacks.getWalletVersion() + "."; 
 				else 
 					scoreMessage = System.getProperty("line.separator") + "Score " + score + "."; 
-				callbacks.trackEvent("Workout Google Plus Clicked");
-				callbacks.shareOnGooglePlus("Workout - Cleared Level " + (level + 1) +
+				callbacks.openUrl("Workout Google Plus Clicked");
+				callbacks.showError("Workout - Cleared Level " + (level + 1) +
 						 "." + scoreMessage);
 			}
 			else if(isTouchingSprite(touch.a, touch.b, googleInvitePos, googleInviteSprite)) {
 				playClick();
-				callbacks.trackEvent("Workout Google App Invite Clicked");
-				callbacks.inviteGoogleFriends();
+				callbacks.openUrl("Workout Google App Invite Clicked");
+				callbacks.showInstallDialog();
 			}
 			else if(isTouchingSprite(touch.a, touch.b, leaderboardPos, leaderboardSprite)) {
 				playClick();
-				callbacks.trackEvent("Workout LeaderBoard icon Clicked");
-				callbacks.showLeaderboard();
+				callbacks.openUrl("Workout LeaderBoard icon Clicked");
+				callbacks.showLoading();
 			}
 			else if(isTouchingSprite(touch.a, touch.b, controllerPos, controllerSprite)) {
 				playClick();
-				callbacks.trackEvent("Workout LeaderBoard Game Controller Clicked");
-				callbacks.showLeaderboard();
+				callbacks.openUrl("Workout LeaderBoard Game Controller Clicked");
+				callbacks.showLoading();
 			}
 			else if(isTouchingRect(touch.a, touch.b, globalRankLinePos, globalRankLinePos2)) {
 				playClick();
-				callbacks.trackEvent("Workout LeaderBoard Rank LIne Clicked");
-				if (callbacks.isSignedIn()) {
-					if (callbacks.isGlobalRankAvailable())
-						callbacks.showLeaderboard();
+				callbacks.openUrl("Workout LeaderBoard Rank LIne Clicked");
+				if (callbacks.isNetworkAvailable()) {
+					if (callbacks.isWalletReady())
+						callbacks.showLoading();
 					else
 						submitLeaderboardScore();
 				}
 				else {
-					callbacks.signIn(assets.signInRequest);
+					callbacks.hideLoading();
 				}
 			}
 			else if(isTouchingSprite(touch.a, touch.b, playAgainPos, playAgainSprite)) {
-				callbacks.trackEvent("Workout Play Again Clicked");
+				callbacks.openUrl("Workout Play Again Clicked");
 				playClick();
 				hideResults();
 				resetLevel();
@@ -318,7 +318,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 				// touches on the timer box are ignored
 			}
 			else if (isTouchingSprite(touch.a, touch.b, helpPos, helpButtonSprite)) {
-				callbacks.trackEvent("Workout Help Clicked");
+				callbacks.openUrl("Workout Help Clicked");
 				playClick();
 				helpShown = true;
 			}
@@ -339,7 +339,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 		ScreenManager.setScreen(new MainMenuScreen(callbacks, assets));
 	}
 	/**
-	 * Score, counts and the result flags are not cleared here; c() handles those.
+	 * Score, counts and the result flags are not cleared here; dispose() handles those.
 	 */
 	private void resetLevel() {
 		questionSet.reset();
@@ -452,20 +452,20 @@ public class WorkoutScreen extends BaseScreen implements p {
 	 */
 	private void submitLeaderboardScore() {
 		if (!prefs.b(assets.leaderboardSubmittedKey, false)) {
-			if (callbacks.isSignedIn()) {
+			if (callbacks.isNetworkAvailable()) {
 				prefs.a(assets.leaderboardSubmittedKey, true);
-				callbacks.submitScore(assets.leaderboardId, "null", level+1, score);
+				callbacks.trackEvent(assets.leaderboardId, "null", level+1, score);
 			}
 		}
 		else {
-			callbacks.refreshLeaderboard(assets.leaderboardId);	
-			callbacks.submitScore(assets.leaderboardId, "null", level+1, score);
+			callbacks.setTitleText(assets.leaderboardId);	
+			callbacks.trackEvent(assets.leaderboardId, "null", level+1, score);
 		}
 		prefs.a();
 	}
 	private void showResults() {
 		saveLevelScore();
-		// Set before the tween starts. render() checks showingResults ahead of timeUp, so this
+		// Set before the tween starts. draw() checks showingResults ahead of timeUp, so this
 		// method runs only once when time runs out.
 		showingResults = true;
 		// Each start point is its target with screenHeight added to the second coordinate, which
@@ -540,12 +540,12 @@ public class WorkoutScreen extends BaseScreen implements p {
 		timerBarSprite = new af(assets.commonAtlas.a("timer_bar"));
 		scoreBoxSprite = new af(assets.commonAtlas.a("common_box"));
 		helpButtonSprite = new af(assets.commonAtlas.a("game_help"));
-		levelBoardSprite = new af(assets.menuAtlas.a("workout_level_board"));
-		backSprite = new af(assets.menuAtlas.a("back"));
+		levelBoardSprite = new af(assets.atlas.a("workout_level_board"));
+		backSprite = new af(assets.atlas.a("back"));
 		
 		indicatorBar = new af(atlas.a("indicator_bar"));
 		needleSprite =  new af(atlas.a("needle")); 
-		menuBackSprite = new af(assets.menuAtlas.a("back"));
+		menuBackSprite = new af(assets.atlas.a("back"));
 		
 		// Twenty pointers, one per question.
 		questionPointers = new af[20]; 
@@ -581,17 +581,17 @@ public class WorkoutScreen extends BaseScreen implements p {
 			keypadBoxes[i].b(keypadPositions.get(i).a, keypadPositions.get(i).b);		
 		}
 		
-		resultBackSprite = new af(assets.menuAtlas.a("back"));
-		resultBoardSprite = new af(assets.menuAtlas.a("workout_level_board"));
+		resultBackSprite = new af(assets.atlas.a("back"));
+		resultBoardSprite = new af(assets.atlas.a("workout_level_board"));
 		tickSprite = new af(assets.commonAtlas.a("tick"));
 		crossSprite = new af(assets.commonAtlas.a("cross"));
 		scoreIconSprite = new af(assets.commonAtlas.a("icon_score"));
 		timeIconSprite  = new af(assets.commonAtlas.a("icon_time"));
 		
-		facebookIconSprite = new af(assets.menuAtlas.a("icon_facebook"));
-		facebookInviteSprite = new af(assets.menuAtlas.a("icon_facebook_app_invite"));
-		googlePlusSprite = new af(assets.menuAtlas.a("icon_google_plus_post"));
-		googleInviteSprite = new af(assets.menuAtlas.a("icon_google_app_invite"));
+		facebookIconSprite = new af(assets.atlas.a("icon_facebook"));
+		facebookInviteSprite = new af(assets.atlas.a("icon_facebook_app_invite"));
+		googlePlusSprite = new af(assets.atlas.a("icon_google_plus_post"));
+		googleInviteSprite = new af(assets.atlas.a("icon_google_app_invite"));
 		
 		leaderboardSprite = new af(assets.commonAtlas.a("icon_leaderboard"));
 		controllerSprite = new af(assets.commonAtlas.a("gameccontroller"));
@@ -646,7 +646,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 		
 		// tappable area around the global rank line
 		textLayout.a(assets.rankFont, "Check your global Rank");
-		// The band is one text-height tall and sits where render() draws the rank line.
+		// The band is one text-height tall and sits where draw() draws the rank line.
 		globalRankLinePos 		= new c_2((int)(assets.screenWidth/2 - textLayout.b / 2), (int)(crossPos.b - 120 - 50 - textLayout.c - textLayout.c));
 		globalRankLinePos2 		= new c_2((int)(assets.screenWidth/2 + textLayout.b / 2), (int)(crossPos.b - 120 - 50 - textLayout.c));
 	}
@@ -656,7 +656,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 	}
 	
 	/**
-	 * Prefs load here, but assets, layout and questions wait until a().
+	 * Prefs load here, but assets, layout and questions wait until show().
 	 */
 	public WorkoutScreen(AppBridge bridge, MainGame game, int level) {
 		super(game);
@@ -666,14 +666,14 @@ public class WorkoutScreen extends BaseScreen implements p {
 	}	
 	/**
 	 * frameBuffer and the assets must exist before the first question is loaded and before
-	 * render() runs.
+	 * draw() runs.
 	 */
 	@Override
-	public void a() {
+	public void show() {
 		com.badlogic.gdx.i.d.a(this);
 		com.badlogic.gdx.i.d.a(true);
-		callbacks.setGameScreenActive(true);
-		callbacks.trackEvent("Workout Level " + (level+1));
+		callbacks.setVisible(true);
+		callbacks.openUrl("Workout Level " + (level+1));
 		frameBuffer = new com.badlogic.gdx.graphics.m(assets.screenWidth, assets.screenHeight);
 		frameBuffer.a(false, assets.screenWidth, assets.screenHeight);
 		loadAssets();
@@ -692,10 +692,10 @@ public class WorkoutScreen extends BaseScreen implements p {
 	 * advances in the game branch, so it pauses while help is open.
 	 */
 	@Override
-	public void render(ag batch) {
+	public void draw(ag batch) {
 		batch.a(frameBuffer.f);
 		batch.b();
-		batch.a(assets.background, 0, 0, assets.screenWidth, assets.screenHeight);
+		batch.a(assets.backgroundSprite, 0, 0, assets.screenWidth, assets.screenHeight);
 		if (showingResults) {
 			// The tween manager advances only while the results board is showing.
 			tweenManager.a(com.badlogic.gdx.i.b.c());
@@ -737,10 +737,10 @@ public class WorkoutScreen extends BaseScreen implements p {
 			textLayout.a(assets.titleFont, "HighScores");	
 			assets.titleFont.a(batch,  "HighScores", highScoresX , crossSprite.d() - 120);
 			String string6;
-			if (callbacks.isGlobalRankAvailable()) {
-				string6 = "Your global rank is " + callbacks.getGlobalRank();
+			if (callbacks.isWalletReady()) {
+				string6 = "Your global rank is " + callbacks.getWalletVersion();
 			}
-			else if (callbacks.isFetchingGlobalRank() && callbacks.isSignedIn()) {
+			else if (callbacks.isDownloadEnabled() && callbacks.isNetworkAvailable()) {
 				string6 = "Fetching your global rank ...";
 			}
 			else
@@ -847,11 +847,11 @@ public class WorkoutScreen extends BaseScreen implements p {
 		return prefs.a(key);
 	}
 	@Override
-	public void b() {
+	public void update() {
 		frameBuffer.a();
 	}
 	@Override
-	public void b(int arg0, int arg1) {}
+	public void resize(int arg0, int arg1) {}
 	@Override
 	public boolean b(int keycode) {return false;}
 	/**
@@ -867,7 +867,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 	 * flags.
 	 */
 	@Override
-	public void c() {
+	public void dispose() {
 		showingResults = false;
 		resultInputEnabled = false;
 		score = 0;
@@ -887,7 +887,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 	@Override
 	public boolean c(int arg0) {return false;}
 	@Override
-	public void d() {}	
+	public void pause() {}	
 	@Override
-	public void e() {}
+	public void resume() {}
 }

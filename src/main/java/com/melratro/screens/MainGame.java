@@ -5,6 +5,7 @@ import com.badlogic.gdx.c_2;
 import com.badlogic.gdx.graphics.g2d.af;
 import com.badlogic.gdx.graphics.g2d.ag;
 import com.badlogic.gdx.graphics.g2d.ah;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.b_2;
 import com.badlogic.gdx.i;
 import com.core.ScreenManager;
@@ -21,101 +22,101 @@ import java.util.List;
 public class MainGame
   extends c_2
 {
-  public int SCREENWIDTH;
-  public int SCREENHEIGHT;
+  public int screenWidth;
+  public int screenHeight;
   public final String REMOVE_ADS_SKU = "remove_ads";
   public final String PREMIUM_PRO_SKU = "premium_pro";
   public ag batch;
   public f assetManager = new f();
   private AppBridge platform;
-  public com.badlogic.gdx.b.c_2 music;
+  public com.badlogic.gdx.b.c_2 clickSound;
   public af backgroundSprite;
-  public af logoSprite;
-  public af titleSprite;
-  public af shadowSprite;
-  public af highlightSprite;
-  public af overlaySprite;
-  public af menuBackgroundSprite;
-  public af playButtonSprite;
-  public af settingsButtonSprite;
-  public af musicToggleSprite;
-  public af soundToggleSprite;
-  public af vibrateToggleSprite;
-  public af nextButtonSprite;
-  public af okButtonSprite;
-  public af workoutButtonSprite;
-  public af resetButtonSprite;
-  public af backButtonSprite;
-  public af coinSprite;
-  public af starSprite;
-  public af lockSprite;
-  public af badgeSprite;
-  public af startSprite;
-  public af infoSprite;
-  public af timerSprite;
-  public af zoomSprite;
-  public af yesSprite;
-  public af closeSprite;
-  public af workoutSprite;
-  public af restartSprite;
-  public af quitButtonSprite;
-  public af pauseButtonSprite;
-  public af levelSelectSprite;
-  public b_2 scoreLabel;
-  public b_2 timeLabel;
-  public b_2 leftButton;
-  public b_2 rightButton;
-  public b_2 upButton;
-  public b_2 startButton;
-  public b_2 level1Button;
-  public b_2 level2Button;
-  public b_2 level3Button;
-  public b_2 level4Button;
-  public b_2 level5Button;
-  public b_2 level6Button;
-  public b_2 level7Button;
-  public b_2 level8Button;
-  public b_2 level9Button;
-  public b_2 level10Button;
-  public b_2 level11Button;
-  public ah scoreLabel2;
-  public ah timeLabel2;
-  public int[] buttonXPositions;
-  public int[] buttonYPositions;
-  public int[] buttonWidths;
-  public int[] buttonHeights;
-  public int[] levelXPositions;
-  public int[] levelYPositions;
-  public int[] levelWidths;
-  public int[] levelHeights;
-  public int[] gpgsLoginLabelPosition;
-  public int[] bottomHelpPositions;
-  public af[] digitSprites = new af[20];
-  public af[] numberSprites = new af[20];
-  public af[] letterSprites = new af[20];
-  public af[] symbolSprites = new af[20];
-  public int[] touchXs = new int[2];
-  public int[] touchYs = new int[2];
-  public int[] touchTimes = new int[2];
-  public af[] arrowSprites = new af[3];
-  public int[][] levelBounds = new int[3][2];
+  public af startButtonSprite;
+  public af settingsSprite;
+  public af leaderboardSprite;
+  public af startImageSprite;
+  public af leaderboardImageSprite;
+  public af settingsImageSprite;
+  public af gameTypesBoard;
+  public af gameTypesBack;
+  public af aboutBackSprite;
+  public af premiumBadgeSprite;
+  public af headingSprite;
+  public af shareIconSprite;
+  public af aboutInviteSprite;
+  public af aboutPlusSprite;
+  public af aboutGoogleInviteSprite;
+  public af moreAppsSprite;
+  public af levelBoardSprite;
+  public af settingsBoard;
+  public af settingsBackSprite;
+  public af soundSprite;
+  public af notificationSprite;
+  public af shareSprite;
+  public af adsSprite;
+  public af rateUsSprite;
+  public af googleSprite;
+  public af aboutUsSprite;
+  public af premiumSprite;
+  public af levelBoardBackSprite;
+  public af ratingBoard;
+  public af ratingBackSprite;
+  public af ratingStars;
+  public b_2 choiceFont;
+  public b_2 scoreFont;
+  public b_2 questionFont;
+  public b_2 font40Grey;
+  public b_2 signFont;
+  public b_2 confidenceValueFont;
+  public b_2 nameFont;
+  public b_2 contactFont;
+  public b_2 feedbackFont;
+  public b_2 helpFont;
+  public b_2 font45White2;
+  public b_2 confidenceFont;
+  public b_2 font37Brown2;
+  public b_2 titleFont;
+  public b_2 timerFont;
+  public b_2 rankFont;
+  public b_2 labelFont;
+  public TextureAtlas atlas;
+  public ah commonAtlas;
+  public int[] settingsBoardPos;
+  public int[] settingsBackPos;
+  public int[] soundPos;
+  public int[] notificationPos;
+  public int[] sharePos;
+  public int[] adsPos;
+  public int[] premiumPos;
+  public int[] rateUsPos;
+  public int[] googlePos;
+  public int[] aboutUsPos;
+  public af[] levelButtons = new af[20];
+  public af[] levelHeadingSprites = new af[20];
+  public af[] levelStarSprites = new af[20];
+  public af[] lockSprites = new af[20];
+  public int[] headingPos = new int[2];
+  public int[] levelBoardBackPos = new int[2];
+  public int[] gameTypesBackPos = new int[2];
+  public af[] ratingButtons = new af[3];
+  public int[][] ratingButtonPos = new int[3][2];
   /**
-   * labelPositionA and labelPositionB reuse startPosition[0] (755). Field initializers run top to
+   * leaderboardPos and settingsPos reuse startButtonPos[0] (755). Field initializers run top to
    * bottom, so this must stay declared before them.
    */
-  public int[] startPosition = { 755, 730 };
-  public int[] labelPositionA = { this.startPosition[0], 485 };
-  public int[] labelPositionB = { this.startPosition[0], 240 };
-  public int[] sizeArray = new int[2];
-  public int[] rightPositions = { 1780, 705 };
-  public int[] leftPositions = { 1766, 450 };
-  public int[] bottomPositions = { 1780, 725 };
-  public int[] midPositions = { 1780, 525 };
-  public int[] topPositions = { 1780, 325 };
-  public int[] touchOffsets = new int[2];
-  public int[] touchSizes = new int[2];
-  public int[] menuOffset = { 30, 210 };
-  public List pendingEvents = new ArrayList();
+  public int[] startButtonPos = { 755, 730 };
+  public int[] leaderboardPos = { this.startButtonPos[0], 485 };
+  public int[] settingsPos = { this.startButtonPos[0], 240 };
+  public int[] aboutBackPos = new int[2];
+  public int[] shareIconPos = { 1780, 705 };
+  public int[] moreAppsPos = { 1766, 450 };
+  public int[] aboutInvitePos = { 1780, 725 };
+  public int[] aboutPlusPos = { 1780, 525 };
+  public int[] aboutGoogleInvitePos = { 1780, 325 };
+  public int[] reachUsPos = new int[2];
+  public int[] reachUsBounds = new int[2];
+  public int[] levelBoardPos = { 30, 210 };
+  public List<com.badlogic.gdx.math.c_2> levelButtonPositions = new ArrayList();
   public int[] basePosition = { 272, 230 };
   /**
    * x = 272 + 687 - 204 = 755 and y = 230 + 723 - 151 - 100 = 702. The two rows below step down by
@@ -136,9 +137,9 @@ public class MainGame
    * x is 755, the same as the row positions, and y = 662 - 186 = 476.
    */
   public int[] col1Row2Position = { this.basePosition[0] + 687 - 204, this.col1Position[1] - 186 };
-  public int[] touchDownPosition = new int[2];
-  public int[] touchUpPosition = new int[2];
-  public int[] dragPosition = new int[2];
+  public int[] ratingBoardPos = new int[2];
+  public int[] ratingStarsPos = new int[2];
+  public int[] ratingBackPos = new int[2];
   /**
    * There are 20 rows of five increasing values. The first four step evenly up to the fourth (966
    * / 4 ≈ 242, 483, 725), and the fifth is about 10% above it (966 × 1.1 ≈ 1063).
@@ -147,18 +148,19 @@ public class MainGame
   public String noInternetMessage2 = "Please try with internet";
   public String levelLockKey = "workoutlevellock";
   public String totalScoreKey = "gpgstotalscore";
-  public String firstTimeDoneKey = "gpgsfirsttimedone";
+  public String leaderboardSubmittedKey = "gpgsfirsttimedone";
   public String startScreenName = "Start Screen";
-  public String workoutHighScoreKey = "WORKOUT_HIGH_SCORE_LEVEL";
+  public String levelScoreKeyPrefix = "WORKOUT_HIGH_SCORE_LEVEL";
   public String plusSymbol = "+";
   public String minusSymbol = "-";
   public String multiplySymbol = "*";
   public String divideSymbol = "/";
   public String questionSymbol = "?";
-  public String musicToggleKey = "musictoggle";
-  public String notificationToggleKey = "notificationtoggle";
-  public String firstTimeOpenDoneKey = "firsttimeopendone";
-  public String workoutName = "Workout";
+  public String soundKey = "musictoggle";
+  public String notificationKey = "notificationtoggle";
+  public String firstTimeKey = "firsttimeopendone";
+  public String ratingKey = "ratingdone";
+  public String leaderboardId = "Workout";
 
   public MainGame(AppBridge platform)
   {
@@ -177,11 +179,11 @@ public class MainGame
   {
     // Fixed 1920x1080 logical size, set before the splash screen is built. Actual device sizes
     // arrive separately through a(int, int).
-    this.SCREENWIDTH = 1920;
-    this.SCREENHEIGHT = 1080;
+    this.screenWidth = 1920;
+    this.screenHeight = 1080;
     this.batch = new ag();
     // batch is created before the first screen is set, because b() draws every screen with it.
-    ScreenManager.setCurrentScreen(new SplashScreen(this.platform, this));
+    ScreenManager.setScreen(new SplashScreen(this.platform, this));
   }
 
   @Override
@@ -238,22 +240,22 @@ public class MainGame
       this.backgroundSprite = null;
     }
     // disposeActor ignores null fields, so actors that were never created are left alone.
-    disposeActor(this.scoreLabel);
-    disposeActor(this.timeLabel);
-    disposeActor(this.leftButton);
-    disposeActor(this.rightButton);
-    disposeActor(this.upButton);
-    disposeActor(this.startButton);
-    disposeActor(this.level1Button);
-    disposeActor(this.level2Button);
-    disposeActor(this.level3Button);
-    disposeActor(this.level4Button);
-    disposeActor(this.level5Button);
-    disposeActor(this.level6Button);
-    disposeActor(this.level7Button);
-    disposeActor(this.level8Button);
-    disposeActor(this.level9Button);
-    disposeActor(this.level10Button);
+    disposeActor(this.choiceFont);
+    disposeActor(this.scoreFont);
+    disposeActor(this.questionFont);
+    disposeActor(this.font40Grey);
+    disposeActor(this.signFont);
+    disposeActor(this.confidenceValueFont);
+    disposeActor(this.nameFont);
+    disposeActor(this.contactFont);
+    disposeActor(this.feedbackFont);
+    disposeActor(this.helpFont);
+    disposeActor(this.font45White2);
+    disposeActor(this.confidenceFont);
+    disposeActor(this.font37Brown2);
+    disposeActor(this.titleFont);
+    disposeActor(this.timerFont);
+    disposeActor(this.rankFont);
     // The screen is disposed while batch and platform are still set. Both are cleared only after
     // this.
     if (ScreenManager.getCurrentScreen() != null) {
@@ -267,7 +269,7 @@ public class MainGame
     {
       // Any exception from clearing the screen is printed and swallowed, so shutdown still
       // finishes.
-      ScreenManager.setCurrentScreen(null);
+      ScreenManager.setScreen(null);
     }
     catch (Exception localException)
     {

@@ -16,7 +16,7 @@ public class MathProblem {
         this.answer = ans;
     }
 
-    public int[] getNumbers() {
+    public int[] getOperands() {
         return this.numbers;
     }
 

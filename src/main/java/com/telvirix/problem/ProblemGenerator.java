@@ -17,7 +17,7 @@ public class ProblemGenerator {
     private int runningAns;
     private String[] strArr;
     /**
-     * Problems pile up here across generateProblems calls until refreshList empties it.
+     * Problems pile up here across generate calls until reset empties it.
      */
     private List<MathProblem> listQuest = new ArrayList();
 
@@ -61,7 +61,7 @@ public class ProblemGenerator {
         boolean duplicate = false;
         for (int f = 0; f < this.listQuest.size(); f++) {
             int[] arrayQuestNumbersExisting = (int[]) newQuestNumbers.clone();
-            int[] arrayNewQuestNumbers = (int[]) ((MathProblem) this.listQuest.get(f)).getNumbers().clone();
+            int[] arrayNewQuestNumbers = (int[]) ((MathProblem) this.listQuest.get(f)).getOperands().clone();
             Arrays.sort(arrayQuestNumbersExisting);
             Arrays.sort(arrayNewQuestNumbers);
             if (Arrays.equals(arrayQuestNumbersExisting, arrayNewQuestNumbers)) {
@@ -140,7 +140,7 @@ public class ProblemGenerator {
         return questNumbers;
     }
 
-    public List<MathProblem> generateProblems() {
+    public List<MathProblem> generate() {
         int[] questNumbers;
         for (int k = 0; k < this.count; k++) {
             // Redraws until the numbers are new and pass the level check. If the ranges allow no
@@ -278,10 +278,10 @@ public class ProblemGenerator {
     }
 
     /**
-     * Clears the same list object generateProblems returned, so a caller still holding it sees it
+     * Clears the same list object generate returned, so a caller still holding it sees it
      * emptied.
      */
-    public void refreshList() {
+    public void reset() {
         this.runningAns = 0;
         this.listQuest.clear();
     }

@@ -1,0 +1,35 @@
+// Plain stand-in for libGDX's SpriteBatch: keeps the projection and begin/end state; draws nothing.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Texture;
+
+public class ag {
+  public float[] projection;
+  public boolean drawing, disposed;
+
+  public void a(float[] projection) {
+    this.projection = projection.clone();
+  }
+
+  public void b() {
+    if (drawing) throw new IllegalStateException("end must be called before begin.");
+    drawing = true;
+  }
+
+  public void d() {
+    if (!drawing) throw new IllegalStateException("begin must be called before end.");
+    drawing = false;
+  }
+
+  public void a(TextureRegion region, float x, float y, float width, float height) {
+    if (!drawing) throw new IllegalStateException("begin must be called before draw.");
+  }
+
+  public void a(Texture texture, float x, float y, float width, float height) {
+    if (!drawing) throw new IllegalStateException("begin must be called before draw.");
+  }
+
+  public void c() {
+    disposed = true;
+  }
+}

@@ -1,0 +1,5 @@
+// Stands in for Facebook Audience Network's AdError: the stand-in ads never fail, so none is made.
+package com.facebook.ads;
+
+public class AdError {
+}

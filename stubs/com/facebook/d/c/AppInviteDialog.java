@@ -1,0 +1,9 @@
+// Stands in for the Facebook SDK's app invite dialog: an invite answers with an invite result.
+package com.facebook.d.c;
+
+public class AppInviteDialog extends FacebookDialog {
+
+    public void show(String appLinkUrl) {
+        answer(new f());
+    }
+}

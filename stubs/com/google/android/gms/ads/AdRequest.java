@@ -1,0 +1,15 @@
+// Stands in for AdMob's AdRequest and its Builder: a request carrying no options.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    AdRequest() {
+    }
+
+    public static final class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for Google Play services' ResultCallback.
+package com.google.android.gms.common.api;
+
+public interface ResultCallback {
+
+    void onResult(Result result);
+}

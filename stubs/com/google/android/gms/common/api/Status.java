@@ -1,0 +1,16 @@
+// Stands in for Google Play services' Status: a call's status code.
+package com.google.android.gms.common.api;
+
+public final class Status {
+
+    private final int statusCode;
+
+    public Status(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    /** The status code. */
+    public int e() {
+        return statusCode;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for Play Games' GamesStatusCodes.
+package com.google.android.gms.games;
+
+public final class GamesStatusCodes {
+
+    public static final int STATUS_OK = 0;
+
+    private GamesStatusCodes() {
+    }
+}
