@@ -93,9 +93,7 @@ public class AndroidLauncher extends AndroidApplication implements AppBridge {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!adFreeGamePurchased) {
-            runOnUiThread(new FlashInterstitialRunnable(this));
-        }
+        runOnUiThread(new FlashInterstitialRunnable(this));
     }
 
     @Override
