@@ -1,8 +1,10 @@
-// Stands in for the Facebook SDK's game request result (obfuscated d.c.k): the request's id.
+// Stands in for the Facebook SDK's game request result (obfuscated d.c.k): the request's id. The last
+// result whose id was read is kept.
 package com.facebook.d.c;
 
 public class k {
 
+    private static k lastRead;
     private final String requestId;
 
     k(String requestId) {
@@ -10,6 +12,12 @@ public class k {
     }
 
     public String a() {
+        lastRead = this;
         return requestId;
+    }
+
+    /** The last result whose id was read. */
+    public static k getLastRead() {
+        return lastRead;
     }
 }

@@ -13,4 +13,8 @@ public final class WalletUtils {
     public static void setContext(Context applicationContext) {
         context = applicationContext;
     }
+
+    public static Context getContext() {
+        return context;
+    }
 }

@@ -1,5 +1,6 @@
 // Stands in for AdMob's InterstitialAd: a load answers the listener on the main looper; a shown ad
-// has no screen of its own, so it closes at once.
+// has no screen of its own, so it closes at once (after the player leaves through it, when test
+// code asked for that).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ public class InterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener listener;
     private boolean loaded;
+    private boolean leaveOnShow;
 
     public InterstitialAd(Context context) {
     }
@@ -28,6 +30,10 @@ public class InterstitialAd {
     public void b() {
         if (loaded) {
             loaded = false;
+            if (leaveOnShow) {
+                leaveOnShow = false;
+                handler.post(() -> listener.onAdLeftApplication());
+            }
             handler.post(() -> listener.onAdClosed());
         }
     }
@@ -38,5 +44,10 @@ public class InterstitialAd {
             loaded = true;
             listener.onAdLoaded();
         });
+    }
+
+    /** For test code only: the player leaves the app through the next ad shown. */
+    public void leaveOnShowForTest() {
+        leaveOnShow = true;
     }
 }
