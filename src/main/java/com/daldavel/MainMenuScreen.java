@@ -675,7 +675,7 @@ public class MainMenuScreen extends BaseScreen implements p {
             assets.aboutBackSprite.b(assets.aboutBackPos[0], assets.aboutBackPos[1]);
 
             // the "Reach Us" touch area spans the contact address line
-            layout.a(assets.labelFont, "contact@studio.example");
+            layout.a(assets.contactFont, "contact@studio.example");
             // The width must be read now, because the next layout.a call overwrites layout.b with
             // the measurement of "Reach Us".
             int width = (int)layout.b;

@@ -157,7 +157,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 
 		parameter.a = 45;
 		assets.font45White2 = generator.a(parameter);
-		assets.choiceFont.a(1.0f, 1.0f, 1.0f, 1.0f);
+		assets.font45White2.a(1.0f, 1.0f, 1.0f, 1.0f);
 		assets.font45White2.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.a = 36;
@@ -189,6 +189,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 		assets.labelFont = generator.a(parameter);
 		assets.labelFont.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
 		assets.labelFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		generator.c();
 		}
 
 	private void startLogoTween()

@@ -222,7 +222,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 	}
 	/**
 	 * Only one layer takes a tap: the results board when its input is enabled, otherwise the help
-	 * panel, otherwise the game.
+	 * panel, otherwise the game while no results board shows.
 	 */
 	private void handleTouch(int screenX, int screenY) {
 		l touch = new l(screenX, screenY, 0);
@@ -309,7 +309,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 				helpShown = false;
 			}
 		}
-		else {
+		else if (!showingResults) {
 			// Answer boxes are tested first, so they win over any overlapping control.
 			if (checkAnswerTap(touch.a, touch.b)) {
 				playClick();
@@ -505,7 +505,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 			     .a(tweenManager);
 	}
 	/**
-	 * Input is turned off first, so taps during the slide-out fall through to the other layers.
+	 * Input is turned off first, so taps during the slide-out reach no layer.
 	 */
 	private void hideResults() {
 		resultInputEnabled = false;
@@ -879,6 +879,10 @@ public class WorkoutScreen extends BaseScreen implements p {
 		if(timerBarTexture != null) {
 			timerBarTexture.c();
 			timerBarTexture = null;
+		}
+		if(atlas != null) {
+			atlas.c();
+			atlas = null;
 		}
 		disposeTween(tweenManager);
 		callbacks = null;

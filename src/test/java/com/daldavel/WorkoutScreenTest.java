@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.af;
 import com.badlogic.gdx.graphics.g2d.ag;
+import com.badlogic.gdx.graphics.g2d.ah;
 import com.badlogic.gdx.graphics.g2d.b_2;
 import com.badlogic.gdx.math.c_2;
 import com.melratro.mathgames.AppDriver;
@@ -291,8 +292,10 @@ public class WorkoutScreenTest {
         open(0);
         answer(true);
         int first = WorkoutScreen.score;
+        TextureRegion needle = this.<ah>get("atlas").a("needle");
         tap("menuButtonPos", "menuBackSprite");
         assertTrue(app.screen() instanceof MainMenuScreen);
+        assertTrue(needle.n().disposed);
         assertEquals(first, app.prefs().getInt(app.game().totalScoreKey, 0));
 
         play(0);
@@ -310,9 +313,12 @@ public class WorkoutScreenTest {
         for (int k = 1; k < 20; k++) answer(true);
         assertTrue(WorkoutScreen.showingResults);
         assertFalse(WorkoutScreen.resultInputEnabled);
+        int score = WorkoutScreen.score;
+        // a tap on an answer box while the board slides in answers nothing
+        answer(true);
+        assertEquals(score, WorkoutScreen.score);
         app.frames(600);
         assertTrue(WorkoutScreen.resultInputEnabled);
-        int score = WorkoutScreen.score;
         List<String> s = shown();
         assertTrue(s.containsAll(Arrays.asList("Correct    19", "Incorrect  1", "Score  " + score, "Time    00:02s")));
         assertEquals(score, app.prefs().getInt(app.game().levelScoreKeyPrefix + "0", 0));

@@ -256,6 +256,7 @@ public class MainGame
     disposeActor(this.titleFont);
     disposeActor(this.timerFont);
     disposeActor(this.rankFont);
+    disposeActor(this.labelFont);
     // The screen is disposed while batch and platform are still set. Both are cleared only after
     // this.
     if (ScreenManager.getCurrentScreen() != null) {

@@ -223,8 +223,8 @@ public class ProblemGenerator {
             firstPartAns = questNumbers[0] * questNumbers[1];
         } else if (strOperatorsOrders[0].equals("/")) {
             // Divisor first, dividend a multiple of it, so integer division leaves no remainder.
-            questNumbers[1] = randomWithOffset(this.difficultyArr[1], this.difficultyOffsets[0]);
-            questNumbers[0] = questNumbers[1] * randomWithOffset(this.difficultyArr[0], this.difficultyOffsets[1]);
+            questNumbers[1] = randomWithOffset(this.difficultyArr[1], this.difficultyOffsets[1]);
+            questNumbers[0] = questNumbers[1] * randomWithOffset(this.difficultyArr[0], this.difficultyOffsets[0]);
             firstPartAns = questNumbers[0] / questNumbers[1];
         }
         // The next operand is only added or subtracted, evaluated left to right on the first
@@ -255,8 +255,8 @@ public class ProblemGenerator {
             questNumbers[1] = randomWithOffset(this.difficultyArr[1], this.difficultyOffsets[1]);
             firstPartAns = questNumbers[0] * questNumbers[1];
         } else if (strOperatorsOrders[0].equals("/")) {
-            questNumbers[1] = randomWithOffset(this.difficultyArr[1], this.difficultyOffsets[0]);
-            questNumbers[0] = questNumbers[1] * randomWithOffset(this.difficultyArr[0], this.difficultyOffsets[1]);
+            questNumbers[1] = randomWithOffset(this.difficultyArr[1], this.difficultyOffsets[1]);
+            questNumbers[0] = questNumbers[1] * randomWithOffset(this.difficultyArr[0], this.difficultyOffsets[0]);
             firstPartAns = questNumbers[0] / questNumbers[1];
         }
         if (strOperatorsOrders[1].equals("+")) {

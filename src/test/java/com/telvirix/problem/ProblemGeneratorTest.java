@@ -41,10 +41,8 @@ public class ProblemGeneratorTest {
                 for (int i = 0; i < ops.length; i++) {
                     if (ops[i].equals("/")) {
                         assertTrue(at, n[1] >= 1 && n[0] % n[1] == 0 && n[0] / n[1] >= 1);
-                        if (ops.length == 1) {
-                            assertTrue(at, n[0] / n[1] > OFFSETS[level][0] && n[0] / n[1] <= OFFSETS[level][0] + RANGES[level][0]);
-                            assertTrue(at, n[1] > OFFSETS[level][1] && n[1] <= OFFSETS[level][1] + RANGES[level][1]);
-                        }
+                        assertTrue(at, n[0] / n[1] > OFFSETS[level][0] && n[0] / n[1] <= OFFSETS[level][0] + RANGES[level][0]);
+                        assertTrue(at, n[1] > OFFSETS[level][1] && n[1] <= OFFSETS[level][1] + RANGES[level][1]);
                     } else {
                         for (int k = i == 0 ? 0 : i + 1; k <= i + 1; k++) {
                             assertTrue(at, n[k] > OFFSETS[level][k] && n[k] <= OFFSETS[level][k] + RANGES[level][k]);

@@ -51,4 +51,9 @@ public class TextureAtlas {
   public TextureRegion a(String name) {
     return regions.get(name);
   }
+
+  /** Disposes the page textures. */
+  public void c() {
+    for (TextureRegion region : regions.values()) region.texture.c();
+  }
 }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.b_2;
 
 public class FreeTypeFontGenerator {
   public final byte[] fontData;
+  public boolean disposed;
 
   public FreeTypeFontGenerator(FileHandle fontFile) {
     fontData = fontFile.readBytes();
@@ -13,6 +14,10 @@ public class FreeTypeFontGenerator {
 
   public b_2 a(FreeTypeFontParameter parameter) {
     return new b_2(parameter.a);
+  }
+
+  public void c() {
+    disposed = true;
   }
 
   public static class FreeTypeFontParameter {
