@@ -1,16 +1,17 @@
 package com.daldavel;
 
-import a.a.m;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-final class LevelsOpenListener implements m
+final class LevelsOpenListener implements TweenCallback
 	{
 	@Override
-	public void a(final int type, final a.a.a_2 source)
+	public void onEvent(final int type, final BaseTween<?> source)
 		{
 		// Only callback type 8 sets levelsOpen. Every other type is ignored.
 		switch (type)
 			{
-			case 8 :
+			case TweenCallback.COMPLETE :
 				MainMenuScreen.levelsOpen = true;
 				break;
 			}

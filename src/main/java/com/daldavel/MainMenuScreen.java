@@ -1,7 +1,10 @@
 package com.daldavel;
 
-import a.a.m;
-import a.a.o;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Back;
 
 import com.badlogic.gdx.graphics.g2d.af;
 import com.badlogic.gdx.graphics.g2d.ag;
@@ -33,11 +36,11 @@ public class MainMenuScreen extends BaseScreen implements p {
     static boolean settingsShown;
     static boolean settingsActive;
 
-    private static m levelsOpenCallback = new LevelsOpenListener();
-    private static m levelBoardHiddenCallback = new LevelBoardHiddenListener();
-    private static m settingsOpenCallback = new SettingsActiveListener();
-    private static m settingsHiddenCallback = new SettingsHiddenListener();
-    private static m ratingHiddenCallback = new RatingHiddenListener();
+    private static TweenCallback levelsOpenCallback = new LevelsOpenListener();
+    private static TweenCallback levelBoardHiddenCallback = new LevelBoardHiddenListener();
+    private static TweenCallback settingsOpenCallback = new SettingsActiveListener();
+    private static TweenCallback settingsHiddenCallback = new SettingsHiddenListener();
+    private static TweenCallback ratingHiddenCallback = new RatingHiddenListener();
 
     // ------------------------ member variables ------------------------
 
@@ -51,10 +54,10 @@ public class MainMenuScreen extends BaseScreen implements p {
     private boolean startPressed,leaderboardPressed,settingsPressed;
     private boolean timerRunning;
     private boolean aboutShown;
-    private a.a.p levelTweens = new a.a.p();
-    private a.a.p gameTypeTweens = new a.a.p();
-    private a.a.p settingsTweens = new a.a.p();
-    private a.a.p ratingTweens = new a.a.p();
+    private TweenManager levelTweens = new TweenManager();
+    private TweenManager gameTypeTweens = new TweenManager();
+    private TweenManager settingsTweens = new TweenManager();
+    private TweenManager ratingTweens = new TweenManager();
     /**
      * signButtonText must equal one of the two labels by value, or the Google button does nothing
      * but click.
@@ -102,9 +105,9 @@ public class MainMenuScreen extends BaseScreen implements p {
         }
     }
 
-    private void clearTweens(a.a.p tweenManager) {
+    private void clearTweens(TweenManager tweenManager) {
         if (tweenManager != null) {
-            tweenManager.a();
+            tweenManager.killAll();
         }
     }
 
@@ -508,42 +511,42 @@ public class MainMenuScreen extends BaseScreen implements p {
 
             assets.lockSprites[i].b(lockPos[0], lockPos[1] - assets.screenHeight);
 
-            a.a.d.n()
-                    .o()
-                    .a(a.a.i.a(assets.levelButtons[i], 3, 0.41f)
-                            .a(pos.a, pos.b).a(o.x.b(1.0f)))
+            Timeline.createSequence()
+                    .beginParallel()
+                    .push(Tween.to(assets.levelButtons[i], 3, 0.41f)
+                            .target(pos.a, pos.b).ease(Back.OUT.s(1.0f)))
 
-                    .a(a.a.i.a(assets.levelHeadingSprites[i], 3, 0.41f)
-                            .a(pos.a + (assets.levelButtons[i].q())/2 - assets.levelHeadingSprites[i].q()/2, pos.b + 70)
-                            .a(o.x.b(1.0f)))
+                    .push(Tween.to(assets.levelHeadingSprites[i], 3, 0.41f)
+                            .target(pos.a + (assets.levelButtons[i].q())/2 - assets.levelHeadingSprites[i].q()/2, pos.b + 70)
+                            .ease(Back.OUT.s(1.0f)))
 
-                    .a(a.a.i.a(assets.levelStarSprites[i], 3, 0.41f)
-                            .a((pos.a + (assets.levelButtons[i].q())/2 - assets.levelStarSprites[i].q()/2), pos.b + 10)
-                            .a(o.x.b(1.0f)))
+                    .push(Tween.to(assets.levelStarSprites[i], 3, 0.41f)
+                            .target((pos.a + (assets.levelButtons[i].q())/2 - assets.levelStarSprites[i].q()/2), pos.b + 10)
+                            .ease(Back.OUT.s(1.0f)))
 
-                    .a(a.a.i.a(assets.lockSprites[i], 3, 0.41f)
-                            .a(lockPos[0], lockPos[1]).a(o.x.b(1.0f)))
-                    .p()
-                    .a(levelTweens);
+                    .push(Tween.to(assets.lockSprites[i], 3, 0.41f)
+                            .target(lockPos[0], lockPos[1]).ease(Back.OUT.s(1.0f)))
+                    .end()
+                    .start(levelTweens);
             i++;
         }
         assets.levelBoardSprite.b(assets.levelBoardPos[0], -assets.screenHeight);
         assets.levelBoardBackSprite.b(assets.levelBoardBackPos[0], assets.levelBoardBackPos[1] - assets.screenHeight);
-        a.a.d.n()
-                .o()
-                .a(a.a.i.a(assets.levelBoardSprite, 3, 0.41f)
-                        .a(assets.levelBoardPos[0], assets.levelBoardPos[1]).a(o.x.b(1.0f)))
+        Timeline.createSequence()
+                .beginParallel()
+                .push(Tween.to(assets.levelBoardSprite, 3, 0.41f)
+                        .target(assets.levelBoardPos[0], assets.levelBoardPos[1]).ease(Back.OUT.s(1.0f)))
 
-                .a(a.a.i.a(assets.levelBoardBackSprite, 3, 0.41f)
-                        .a(assets.levelBoardBackPos[0], assets.levelBoardBackPos[1]).a(o.x.b(1.0f)))
-                .p().a(levelsOpenCallback)
-                .a(8)
-                .a(levelTweens);
+                .push(Tween.to(assets.levelBoardBackSprite, 3, 0.41f)
+                        .target(assets.levelBoardBackPos[0], assets.levelBoardBackPos[1]).ease(Back.OUT.s(1.0f)))
+                .end().setCallback(levelsOpenCallback)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
+                .start(levelTweens);
     }
 
     /**
      * levelsOpen is cleared first, so touches during the exit go to the main menu, not the board.
-     * levelBoardShown is left set because draw calls levelTweens.a() only while it is true;
+     * levelBoardShown is left set because draw calls levelTweens.killAll() only while it is true;
      * clearing it here would stop the exit tweens mid-way.
      */
     private void hideLevelBoard() {
@@ -562,36 +565,36 @@ public class MainMenuScreen extends BaseScreen implements p {
                 lockPos[1] = pos.b + assets.levelButtons[i].r() - assets.lockSprites[i].r() + 15;
             }
 
-            a.a.d.n()
-                    .o()
-                    .a(a.a.i.a(assets.levelButtons[i], 3, 0.41f)
-                            .a(pos.a, pos.b - assets.screenHeight).a(o.w.b(1.0f)))
+            Timeline.createSequence()
+                    .beginParallel()
+                    .push(Tween.to(assets.levelButtons[i], 3, 0.41f)
+                            .target(pos.a, pos.b - assets.screenHeight).ease(Back.IN.s(1.0f)))
 
-                    .a(a.a.i.a(assets.levelHeadingSprites[i], 3, 0.41f)
-                            .a(pos.a + (assets.levelButtons[i].q())/2 - assets.levelHeadingSprites[i].q()/2, pos.b - assets.screenHeight + 70)
-                            .a(o.w.b(1.0f)))
+                    .push(Tween.to(assets.levelHeadingSprites[i], 3, 0.41f)
+                            .target(pos.a + (assets.levelButtons[i].q())/2 - assets.levelHeadingSprites[i].q()/2, pos.b - assets.screenHeight + 70)
+                            .ease(Back.IN.s(1.0f)))
 
-                    .a(a.a.i.a(assets.levelStarSprites[i], 3, 0.41f)
-                            .a((pos.a + (assets.levelButtons[i].q())/2 - assets.levelStarSprites[i].q()/2), pos.b - assets.screenHeight + 10)
-                            .a(o.w.b(1.0f)))
+                    .push(Tween.to(assets.levelStarSprites[i], 3, 0.41f)
+                            .target((pos.a + (assets.levelButtons[i].q())/2 - assets.levelStarSprites[i].q()/2), pos.b - assets.screenHeight + 10)
+                            .ease(Back.IN.s(1.0f)))
 
-                    .a(a.a.i.a(assets.lockSprites[i], 3, 0.41f)
-                            .a(lockPos[0], lockPos[1] - assets.screenHeight).a(o.w.b(1.0f)))
+                    .push(Tween.to(assets.lockSprites[i], 3, 0.41f)
+                            .target(lockPos[0], lockPos[1] - assets.screenHeight).ease(Back.IN.s(1.0f)))
 
-                    .p()
-                    .a(levelTweens);
+                    .end()
+                    .start(levelTweens);
             i++;
         }
-        a.a.d.n()
-                .o()
-                .a(a.a.i.a(assets.levelBoardSprite, 3, 0.41f)
-                        .a(assets.levelBoardPos[0], -assets.screenHeight).a(o.w.b(1.0f)))
+        Timeline.createSequence()
+                .beginParallel()
+                .push(Tween.to(assets.levelBoardSprite, 3, 0.41f)
+                        .target(assets.levelBoardPos[0], -assets.screenHeight).ease(Back.IN.s(1.0f)))
 
-                .a(a.a.i.a(assets.levelBoardBackSprite, 3, 0.41f)
-                        .a(assets.levelBoardBackPos[0], assets.levelBoardBackPos[1] - assets.screenHeight).a(o.w.b(1.0f)))
-                .p().a(levelBoardHiddenCallback)
-                .a(8)
-                .a(levelTweens);
+                .push(Tween.to(assets.levelBoardBackSprite, 3, 0.41f)
+                        .target(assets.levelBoardBackPos[0], assets.levelBoardBackPos[1] - assets.screenHeight).ease(Back.IN.s(1.0f)))
+                .end().setCallback(levelBoardHiddenCallback)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
+                .start(levelTweens);
     }
 
     private void loadAssets() {
@@ -765,83 +768,83 @@ public class MainMenuScreen extends BaseScreen implements p {
         assets.googleSprite.b(assets.googlePos[0] + assets.screenWidth, assets.googlePos[1]);
         assets.aboutUsSprite.b(assets.aboutUsPos[0] + assets.screenWidth, assets.aboutUsPos[1]);
         assets.premiumSprite.b(assets.premiumPos[0] + assets.screenWidth, assets.premiumPos[1]);
-        a.a.d.n()
-                .o()
-                .a(a.a.i.a(assets.settingsBoard, 3, 0.41f)
-                        .a(assets.settingsBoardPos[0], assets.settingsBoardPos[1])
-                        .a(o.x.b(0.0f)))
-                .a(a.a.i.a(assets.settingsBackSprite, 3, 0.41f)
-                        .a(assets.settingsBackPos[0], assets.settingsBackPos[1])
-                        .a(o.x.b(0.0f)))
-                .a(a.a.i.a(assets.soundSprite, 3, 0.41f)
-                        .a(assets.soundPos[0], assets.soundPos[1])
-                        .a(o.x.b(0.0f)))
-                .a(a.a.i.a(assets.notificationSprite, 3, 0.41f)
-                        .a(assets.notificationPos[0], assets.notificationPos[1])
-                        .a(o.x.b(0.0f)))
-                .a(a.a.i.a(assets.shareSprite, 3, 0.41f)
-                        .a(assets.sharePos[0], assets.sharePos[1])
-                        .a(o.x.b(0.0f)))
-                .a(a.a.i.a(assets.adsSprite, 3, 0.41f)
-                        .a(assets.adsPos[0], assets.adsPos[1])
-                        .a(o.x.b(0.0f)))
-                .a(a.a.i.a(assets.premiumSprite, 3, 0.41f)
-                        .a(assets.premiumPos[0], assets.premiumPos[1])
-                        .a(o.x.b(0.0f)))
-                .a(a.a.i.a(assets.rateUsSprite, 3, 0.41f)
-                        .a(assets.rateUsPos[0], assets.rateUsPos[1])
-                        .a(o.x.b(0.0f)))
-                .a(a.a.i.a(assets.googleSprite, 3, 0.41f)
-                        .a(assets.googlePos[0], assets.googlePos[1])
-                        .a(o.x.b(0.0f)))
-                .a(a.a.i.a(assets.aboutUsSprite, 3, 0.41f)
-                        .a(assets.aboutUsPos[0], assets.aboutUsPos[1])
-                        .a(o.x.b(0.0f)))
-                .p()
-                .a(settingsOpenCallback)
-                .a(8)
-                .a(settingsTweens);
+        Timeline.createSequence()
+                .beginParallel()
+                .push(Tween.to(assets.settingsBoard, 3, 0.41f)
+                        .target(assets.settingsBoardPos[0], assets.settingsBoardPos[1])
+                        .ease(Back.OUT.s(0.0f)))
+                .push(Tween.to(assets.settingsBackSprite, 3, 0.41f)
+                        .target(assets.settingsBackPos[0], assets.settingsBackPos[1])
+                        .ease(Back.OUT.s(0.0f)))
+                .push(Tween.to(assets.soundSprite, 3, 0.41f)
+                        .target(assets.soundPos[0], assets.soundPos[1])
+                        .ease(Back.OUT.s(0.0f)))
+                .push(Tween.to(assets.notificationSprite, 3, 0.41f)
+                        .target(assets.notificationPos[0], assets.notificationPos[1])
+                        .ease(Back.OUT.s(0.0f)))
+                .push(Tween.to(assets.shareSprite, 3, 0.41f)
+                        .target(assets.sharePos[0], assets.sharePos[1])
+                        .ease(Back.OUT.s(0.0f)))
+                .push(Tween.to(assets.adsSprite, 3, 0.41f)
+                        .target(assets.adsPos[0], assets.adsPos[1])
+                        .ease(Back.OUT.s(0.0f)))
+                .push(Tween.to(assets.premiumSprite, 3, 0.41f)
+                        .target(assets.premiumPos[0], assets.premiumPos[1])
+                        .ease(Back.OUT.s(0.0f)))
+                .push(Tween.to(assets.rateUsSprite, 3, 0.41f)
+                        .target(assets.rateUsPos[0], assets.rateUsPos[1])
+                        .ease(Back.OUT.s(0.0f)))
+                .push(Tween.to(assets.googleSprite, 3, 0.41f)
+                        .target(assets.googlePos[0], assets.googlePos[1])
+                        .ease(Back.OUT.s(0.0f)))
+                .push(Tween.to(assets.aboutUsSprite, 3, 0.41f)
+                        .target(assets.aboutUsPos[0], assets.aboutUsPos[1])
+                        .ease(Back.OUT.s(0.0f)))
+                .end()
+                .setCallback(settingsOpenCallback)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
+                .start(settingsTweens);
     }
 
     /**
      * settingsActive is cleared at once, so touches stop reaching the panel while it leaves.
-     * settingsShown stays set, so draw keeps drawing the panel and calling settingsTweens.a()
+     * settingsShown stays set, so draw keeps drawing the panel and calling settingsTweens.killAll()
      * during the exit tweens.
      */
     private void hideSettingsPanel() {
         settingsActive = false;
-        a.a.d.n()
-                .o()
-                .a(a.a.i.a(assets.settingsBoard,
-                        3, 0.41f).a(assets.settingsBoardPos[0] + assets.screenWidth, assets.settingsBoardPos[1])
-                        .a(o.w.b(0.0f)))
-                        .a(a.a.i.a(assets.settingsBackSprite,
-                                3, 0.41f).a(assets.settingsBackPos[0] + assets.screenWidth, assets.settingsBackPos[1])
-                                .a(o.w.b(0.0f)))
-                                .a(a.a.i.a(assets.soundSprite,
-                                        3, 0.41f).a(assets.soundPos[0] + assets.screenWidth, assets.soundPos[1])
-                                        .a(o.w.b(0.0f)))
-                                        .a(a.a.i.a(assets.notificationSprite,
-                                                3, 0.41f).a(assets.notificationPos[0] + assets.screenWidth, assets.notificationPos[1])
-                                                .a(o.w.b(0.0f)))
-                                                .a(a.a.i.a(assets.shareSprite,
-                                                        3, 0.41f).a(assets.sharePos[0] + assets.screenWidth, assets.sharePos[1])
-                                                        .a(o.w.b(0.0f)))
-                                                        .a(a.a.i.a(assets.adsSprite,
-                                                                3, 0.41f).a(assets.adsPos[0] + assets.screenWidth, assets.adsPos[1])
-                                                                .a(o.w.b(0.0f)))
-                                                                .a(a.a.i.a(assets.premiumSprite,
-                                                                        3, 0.41f).a(assets.premiumPos[0] + assets.screenWidth, assets.premiumPos[1])
-                                                                        .a(o.w.b(0.0f)))
-                                                                        .a(a.a.i.a(assets.rateUsSprite,
-                                                                                3, 0.41f).a(assets.rateUsPos[0] + assets.screenWidth, assets.rateUsPos[1])
-                                                                                .a(o.w.b(0.0f)))
-                                                                                .a(a.a.i.a(assets.googleSprite,
-                                                                                        3, 0.41f).a(assets.googlePos[0] + assets.screenWidth, assets.googlePos[1])
-                                                                                        .a(o.w.b(0.0f)))
-                                                                                        .a(a.a.i.a(assets.aboutUsSprite,
-                                                                                                3, 0.41f).a(assets.aboutUsPos[0] + assets.screenWidth, assets.aboutUsPos[1])
-                                                                                                .a(o.w.b(0.0f))).p().a(settingsHiddenCallback).a(8).a(settingsTweens);
+        Timeline.createSequence()
+                .beginParallel()
+                .push(Tween.to(assets.settingsBoard,
+                        3, 0.41f).target(assets.settingsBoardPos[0] + assets.screenWidth, assets.settingsBoardPos[1])
+                        .ease(Back.IN.s(0.0f)))
+                        .push(Tween.to(assets.settingsBackSprite,
+                                3, 0.41f).target(assets.settingsBackPos[0] + assets.screenWidth, assets.settingsBackPos[1])
+                                .ease(Back.IN.s(0.0f)))
+                                .push(Tween.to(assets.soundSprite,
+                                        3, 0.41f).target(assets.soundPos[0] + assets.screenWidth, assets.soundPos[1])
+                                        .ease(Back.IN.s(0.0f)))
+                                        .push(Tween.to(assets.notificationSprite,
+                                                3, 0.41f).target(assets.notificationPos[0] + assets.screenWidth, assets.notificationPos[1])
+                                                .ease(Back.IN.s(0.0f)))
+                                                .push(Tween.to(assets.shareSprite,
+                                                        3, 0.41f).target(assets.sharePos[0] + assets.screenWidth, assets.sharePos[1])
+                                                        .ease(Back.IN.s(0.0f)))
+                                                        .push(Tween.to(assets.adsSprite,
+                                                                3, 0.41f).target(assets.adsPos[0] + assets.screenWidth, assets.adsPos[1])
+                                                                .ease(Back.IN.s(0.0f)))
+                                                                .push(Tween.to(assets.premiumSprite,
+                                                                        3, 0.41f).target(assets.premiumPos[0] + assets.screenWidth, assets.premiumPos[1])
+                                                                        .ease(Back.IN.s(0.0f)))
+                                                                        .push(Tween.to(assets.rateUsSprite,
+                                                                                3, 0.41f).target(assets.rateUsPos[0] + assets.screenWidth, assets.rateUsPos[1])
+                                                                                .ease(Back.IN.s(0.0f)))
+                                                                                .push(Tween.to(assets.googleSprite,
+                                                                                        3, 0.41f).target(assets.googlePos[0] + assets.screenWidth, assets.googlePos[1])
+                                                                                        .ease(Back.IN.s(0.0f)))
+                                                                                        .push(Tween.to(assets.aboutUsSprite,
+                                                                                                3, 0.41f).target(assets.aboutUsPos[0] + assets.screenWidth, assets.aboutUsPos[1])
+                                                                                                .ease(Back.IN.s(0.0f))).end().setCallback(settingsHiddenCallback).setCallbackTriggers(TweenCallback.COMPLETE).start(settingsTweens);
     }
 
     /**
@@ -889,7 +892,7 @@ public class MainMenuScreen extends BaseScreen implements p {
      * Rating sprites are loaded and laid out once, while ratingBoard is null.
      */
     private void showRatingScreen() {
-        ratingTweens.a(com.badlogic.gdx.i.b.c());
+        ratingTweens.update(com.badlogic.gdx.i.b.c());
         if(assets.ratingBoard == null) {
             loadRatingAssets();
             layoutRatingButtons();
@@ -940,66 +943,66 @@ public class MainMenuScreen extends BaseScreen implements p {
         assets.ratingButtons[1].b(assets.ratingButtonPos[1][0], assets.ratingButtonPos[1][1] - assets.screenHeight);
         assets.ratingButtons[2].b(assets.ratingButtonPos[2][0], assets.ratingButtonPos[2][1] - assets.screenHeight);
 
-        a.a.d.n()
-                .d(0.36f)
-                .o()
-                .a(a.a.i.a(assets.ratingBoard, 3, 0.41f)
-                        .a(assets.ratingBoardPos[0], assets.ratingBoardPos[1])
-                        .a(o.x.b(1.0f)))
+        Timeline.createSequence()
+                .delay(0.36f)
+                .beginParallel()
+                .push(Tween.to(assets.ratingBoard, 3, 0.41f)
+                        .target(assets.ratingBoardPos[0], assets.ratingBoardPos[1])
+                        .ease(Back.OUT.s(1.0f)))
 
-                .a(a.a.i.a(assets.ratingBackSprite, 3, 0.41f)
-                        .a(assets.ratingBackPos[0], assets.ratingBackPos[1])
-                        .a(o.x.b(1.0f)))
+                .push(Tween.to(assets.ratingBackSprite, 3, 0.41f)
+                        .target(assets.ratingBackPos[0], assets.ratingBackPos[1])
+                        .ease(Back.OUT.s(1.0f)))
 
-                .a(a.a.i.a(assets.ratingStars, 3, 0.41f)
-                        .a(assets.ratingStarsPos[0], assets.ratingStarsPos[1])
-                        .a(o.x.b(1.0f)))
+                .push(Tween.to(assets.ratingStars, 3, 0.41f)
+                        .target(assets.ratingStarsPos[0], assets.ratingStarsPos[1])
+                        .ease(Back.OUT.s(1.0f)))
 
-                .a(a.a.i.a(assets.ratingButtons[0], 3, 0.41f)
-                        .a(assets.ratingButtonPos[0][0], assets.ratingButtonPos[0][1])
-                        .a(o.x.b(1.0f)))
+                .push(Tween.to(assets.ratingButtons[0], 3, 0.41f)
+                        .target(assets.ratingButtonPos[0][0], assets.ratingButtonPos[0][1])
+                        .ease(Back.OUT.s(1.0f)))
 
-                .a(a.a.i.a(assets.ratingButtons[1], 3, 0.41f)
-                        .a(assets.ratingButtonPos[1][0], assets.ratingButtonPos[1][1])
-                        .a(o.x.b(1.0f)))
+                .push(Tween.to(assets.ratingButtons[1], 3, 0.41f)
+                        .target(assets.ratingButtonPos[1][0], assets.ratingButtonPos[1][1])
+                        .ease(Back.OUT.s(1.0f)))
 
-                .a(a.a.i.a(assets.ratingButtons[2], 3, 0.41f)
-                        .a(assets.ratingButtonPos[2][0], assets.ratingButtonPos[2][1])
-                        .a(o.x.b(1.0f)))
-                .p()
-                .a(ratingTweens);
+                .push(Tween.to(assets.ratingButtons[2], 3, 0.41f)
+                        .target(assets.ratingButtonPos[2][0], assets.ratingButtonPos[2][1])
+                        .ease(Back.OUT.s(1.0f)))
+                .end()
+                .start(ratingTweens);
     }
 
     private void animateRatingOut() {
-        a.a.d.n()
-                .o()
-                .a(a.a.i.a(assets.ratingBoard, 3, 0.41f)
-                        .a(assets.ratingBoardPos[0], assets.ratingBoardPos[1] - assets.screenHeight)
-                        .a(o.w.b(1.0f)))
+        Timeline.createSequence()
+                .beginParallel()
+                .push(Tween.to(assets.ratingBoard, 3, 0.41f)
+                        .target(assets.ratingBoardPos[0], assets.ratingBoardPos[1] - assets.screenHeight)
+                        .ease(Back.IN.s(1.0f)))
 
-                .a(a.a.i.a(assets.ratingBackSprite, 3, 0.41f)
-                        .a(assets.ratingBackPos[0], assets.ratingBackPos[1] - assets.screenHeight)
-                        .a(o.w.b(1.0f)))
+                .push(Tween.to(assets.ratingBackSprite, 3, 0.41f)
+                        .target(assets.ratingBackPos[0], assets.ratingBackPos[1] - assets.screenHeight)
+                        .ease(Back.IN.s(1.0f)))
 
-                .a(a.a.i.a(assets.ratingStars, 3, 0.41f)
-                        .a(assets.ratingStarsPos[0], assets.ratingStarsPos[1] - assets.screenHeight)
-                        .a(o.w.b(1.0f)))
+                .push(Tween.to(assets.ratingStars, 3, 0.41f)
+                        .target(assets.ratingStarsPos[0], assets.ratingStarsPos[1] - assets.screenHeight)
+                        .ease(Back.IN.s(1.0f)))
 
-                .a(a.a.i.a(assets.ratingButtons[0], 3, 0.41f)
-                        .a(assets.ratingButtonPos[0][0], assets.ratingButtonPos[0][1] - assets.screenHeight)
-                        .a(o.w.b(1.0f)))
+                .push(Tween.to(assets.ratingButtons[0], 3, 0.41f)
+                        .target(assets.ratingButtonPos[0][0], assets.ratingButtonPos[0][1] - assets.screenHeight)
+                        .ease(Back.IN.s(1.0f)))
 
-                .a(a.a.i.a(assets.ratingButtons[1], 3, 0.41f)
-                        .a(assets.ratingButtonPos[1][0], assets.ratingButtonPos[1][1] - assets.screenHeight)
-                        .a(o.w.b(1.0f)))
+                .push(Tween.to(assets.ratingButtons[1], 3, 0.41f)
+                        .target(assets.ratingButtonPos[1][0], assets.ratingButtonPos[1][1] - assets.screenHeight)
+                        .ease(Back.IN.s(1.0f)))
 
-                .a(a.a.i.a(assets.ratingButtons[2], 3, 0.41f)
-                        .a(assets.ratingButtonPos[2][0], assets.ratingButtonPos[2][1] - assets.screenHeight)
-                        .a(o.w.b(1.0f)))
-                .a(ratingHiddenCallback)
-                .a(8)
-                .p()
-                .a(ratingTweens);
+                .push(Tween.to(assets.ratingButtons[2], 3, 0.41f)
+                        .target(assets.ratingButtonPos[2][0], assets.ratingButtonPos[2][1] - assets.screenHeight)
+                        .ease(Back.IN.s(1.0f)))
+                .setCallback(ratingHiddenCallback)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
+                .end()
+                .start(ratingTweens);
     }
 
     private void playClickSound() {
@@ -1038,7 +1041,7 @@ public class MainMenuScreen extends BaseScreen implements p {
         prefs.a();
 
         // register the sprite accessor with the tween engine
-        a.a.i.a(af.class, new SpriteAccessor());
+        Tween.registerAccessor(af.class, new SpriteAccessor());
 
         ratingShown = game.isInstalled();
         System.out.println("ratingSelected : " + ratingShown);
@@ -1138,7 +1141,7 @@ public class MainMenuScreen extends BaseScreen implements p {
         // rating dialog is drawn only when the level board, game-types and settings flags are all
         // clear.
         if(levelBoardShown) {
-            levelTweens.a(com.badlogic.gdx.i.b.c());
+            levelTweens.update(com.badlogic.gdx.i.b.c());
             assets.levelBoardSprite.a(batch);
             assets.levelBoardBackSprite.a(batch);
 
@@ -1158,11 +1161,11 @@ public class MainMenuScreen extends BaseScreen implements p {
                 }
             }
         } else if(gameTypesShown) {
-            gameTypeTweens.a(com.badlogic.gdx.i.b.c());
+            gameTypeTweens.update(com.badlogic.gdx.i.b.c());
             assets.gameTypesBoard.a(batch);
             assets.gameTypesBack.a(batch);
         } else if(settingsShown) {
-            settingsTweens.a(com.badlogic.gdx.i.b.c());
+            settingsTweens.update(com.badlogic.gdx.i.b.c());
             assets.settingsBoard.a(batch);
             assets.settingsBackSprite.a(batch);
             assets.soundSprite.a(batch);
@@ -1186,7 +1189,7 @@ public class MainMenuScreen extends BaseScreen implements p {
             assets.signFont.a(batch, message,  assets.aboutUsSprite.c() + assets.aboutUsSprite.q() + 10,
                     (assets.aboutUsSprite.d() + (assets.aboutUsSprite.r()/2) + layout.c/2));
         } else if(ratingShown) {
-            ratingTweens.a(com.badlogic.gdx.i.b.c());
+            ratingTweens.update(com.badlogic.gdx.i.b.c());
             assets.ratingBoard.a(batch);
             assets.ratingStars.a(batch);
             assets.ratingBackSprite.a(batch);

@@ -1,11 +1,12 @@
 package com.daldavel;
 
-import a.a.m;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-final class RatingHiddenListener implements m
+final class RatingHiddenListener implements TweenCallback
 	{
 	@Override
-	public void a(final int type, final a.a.a_2 source)
+	public void onEvent(final int type, final BaseTween<?> source)
 		{
 		// There is no type check, so every callback this listener receives clears ratingShown.
 		MainMenuScreen.ratingShown = false;

@@ -1,15 +1,16 @@
 package com.daldavel;
 
-import a.a.m;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-final class ResetLevelStateListener implements m
+final class ResetLevelStateListener implements TweenCallback
 	{
 	@Override
-	public void a(final int type, final a.a.a_2 source)
+	public void onEvent(final int type, final BaseTween<?> source)
 		{
 		switch (type)
 			{
-			case 8 :
+			case TweenCallback.COMPLETE :
 				{
 				WorkoutScreen.resultInputEnabled = false;
 				WorkoutScreen.showingResults = false;

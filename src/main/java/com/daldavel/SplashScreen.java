@@ -1,6 +1,9 @@
 package com.daldavel;
 
-import a.a.m;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
@@ -28,7 +31,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 	 * Static and shared by every SplashScreen. It only sets the static tweenFinished flag, so one
 	 * instance serves them all.
 	 */
-	private static m			flagCallback = new SplashStartListener();
+	private static TweenCallback			flagCallback = new SplashStartListener();
 	/**
 	 * Static so SplashStartListener can set it. dispose clears it, so a later SplashScreen waits
 	 * for its own logo tween again.
@@ -43,7 +46,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 	private boolean				assetsQueued;
 	private float				barProgress;
 	private Texture				progressBar;
-	private a.a.p				tweenManager	= new a.a.p();
+	private TweenManager				tweenManager	= new TweenManager();
 	private float				displayedProgress;
 	/**
 	 * Makes sure fonts are built and the screen switch happens once, while the asset manager keeps
@@ -71,12 +74,12 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 	/**
 	 * terminates all running tweens
 	 */
-	private void killTweens(a.a.p tweenManager)
+	private void killTweens(TweenManager tweenManager)
 		{
 		// The null check lets dispose call this whatever state the manager is in.
 		if (tweenManager != null)
 			{
-			tweenManager.a();
+			tweenManager.killAll();
 			}
 		}
 
@@ -197,7 +200,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 		logo.e(0.1f);
 		// The tween uses type 8, which in SpriteAccessor changes only the fourth colour component.
 		// flagCallback reacts to callback type 8.
-		a.a.d.n().o().a(a.a.i.a(logo, 8, 3.1f).d(1.0f)).p().a(flagCallback).a(8).a(tweenManager);
+		Timeline.createSequence().beginParallel().push(Tween.to(logo, 8, 3.1f).target(1.0f)).end().setCallback(flagCallback).setCallbackTriggers(TweenCallback.COMPLETE).start(tweenManager);
 		}
 
 	/**
@@ -226,8 +229,8 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 		camera.a(false, assets.screenWidth, assets.screenHeight);
 		progressBar = createSolidTexture(0.0f, 0.38823529411764705882352941176471f, 0.12941176470588235294117647058824f, 1.0f);
 		// The Sprite accessor must be registered before startLogoTween tweens the logo Sprite.
-		a.a.i.a(Sprite.class, new SpriteAccessor());
-		a.a.i.e(10);
+		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
+		Tween.setCombinedAttributesLimit(10);
 		startLogoTween();
 		}
 
@@ -243,7 +246,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 		batch.a(camera.f);
 		batch.b();
 		// The tweens are advanced with Gdx.b.c() each frame before the logo is drawn.
-		tweenManager.a(Gdx.b.c());
+		tweenManager.update(Gdx.b.c());
 		batch.a(logo, 0.0f, 0.0f, assets.screenWidth, assets.screenHeight);
 		// At 2.09 per frame the bar reaches the 341.35 cap after 164 frames (163 x 2.09 = 340.67).
 		barProgress = barProgress + 2.09f;

@@ -1,8 +1,10 @@
 package com.daldavel;
 
-import a.a.d;
-import a.a.i;
-import a.a.m;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Back;
 
 import com.badlogic.gdx.graphics.g2d.af;
 import com.badlogic.gdx.graphics.g2d.ag;
@@ -42,8 +44,8 @@ public class WorkoutScreen extends BaseScreen implements p {
 	 */
 	static int correctCount = 0, incorrectCount = 0, score = 0;
 	
-	private static m showResultsTween = new ResultInputListener();
-	private static m hideResultsTween = new ResetLevelStateListener();
+	private static TweenCallback showResultsTween = new ResultInputListener();
+	private static TweenCallback hideResultsTween = new ResetLevelStateListener();
 	
 	private AppBridge callbacks;
 	private af menuBackSprite, questionBoard, backSprite, resultBackSprite, answerBoxSprite, timerOnSprite, timerBarSprite, 
@@ -91,7 +93,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 										};
 	private ProblemGenerator questionSet;
 	private List<MathProblem> questions = new ArrayList<>();
-	private a.a.p tweenManager = new a.a.p();
+	private TweenManager tweenManager = new TweenManager();
 	public List<c_2> keypadPositions = new ArrayList<>();
 	private com.badlogic.gdx.graphics.m frameBuffer;
 	private ah atlas;
@@ -114,9 +116,9 @@ public class WorkoutScreen extends BaseScreen implements p {
 		texture.a(u.Nearest, u.Nearest);
 		return texture;
 	}
-	private void disposeTween(a.a.p tween) {
+	private void disposeTween(TweenManager tween) {
 		if (tween != null)
-			tween.a();
+			tween.killAll();
 	}
 	/**
 	 * Called every frame. Alpha drops by 0.007 per call, so a message that starts at 1 fades out
@@ -487,44 +489,44 @@ public class WorkoutScreen extends BaseScreen implements p {
 		playAgainSprite.b(playAgainPos.a, assets.screenHeight + playAgainPos.b);
 		
 		// slide every result element down from above the screen into place
-		d.n().o().a(i.a(resultBoardSprite, 3, 0.41f).a(resultBoardPos.a, resultBoardPos.b).a(a.a.o.x.b(1f)))
-				 .a(i.a(tickSprite, 3, 0.41f).a(tickPos.a, tickPos.b).a(a.a.o.x.b(1f)))
-				 .a(i.a(crossSprite, 3, 0.41f).a(crossPos.a, crossPos.b).a(a.a.o.x.b(1f)))
-				 .a(i.a(leaderboardSprite, 3, 0.41f).a(leaderboardPos.a, leaderboardPos.b).a(a.a.o.x.b(1f)))
-				 .a(i.a(controllerSprite, 3, 0.41f).a(controllerPos.a, controllerPos.b).a(a.a.o.x.b(1f)))
-				 .a(i.a(scoreIconSprite, 3, 0.41f).a(scoreIconPos.a, scoreIconPos.b).a(a.a.o.x.b(1f)))
-				 .a(i.a(timeIconSprite, 3, 0.41f).a(timeIconPos.a, timeIconPos.b).a(a.a.o.x.b(1f)))
-				 .a(i.a(resultBackSprite, 3, 0.41f).a(backButtonPos.a, backButtonPos.b).a(a.a.o.x.b(1f)))
-				 .a(i.a(facebookIconSprite, 3, 0.41f).a(facebookPos.a, facebookPos.b).a(a.a.o.x.b(1f)))
-				 .a(i.a(facebookInviteSprite, 3, 0.41f).a(facebookInvitePos.a, facebookInvitePos.b).a(a.a.o.x.b(1f)))
-				 .a(i.a(googlePlusSprite, 3, 0.41f).a(googlePlusPos.a, googlePlusPos.b).a(a.a.o.x.b(1f)))
-				 .a(i.a(googleInviteSprite, 3, 0.41f).a(googleInvitePos.a, googleInvitePos.b).a(a.a.o.x.b(1f)))
-				 .a(i.a(playAgainSprite, 3, 0.41f).a(playAgainPos.a, playAgainPos.b).a(a.a.o.x.b(1f))) 
-				 .p().a(showResultsTween)
-				 .a(8)
-			     .a(tweenManager);
+		Timeline.createSequence().beginParallel().push(Tween.to(resultBoardSprite, 3, 0.41f).target(resultBoardPos.a, resultBoardPos.b).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(tickSprite, 3, 0.41f).target(tickPos.a, tickPos.b).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(crossSprite, 3, 0.41f).target(crossPos.a, crossPos.b).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(leaderboardSprite, 3, 0.41f).target(leaderboardPos.a, leaderboardPos.b).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(controllerSprite, 3, 0.41f).target(controllerPos.a, controllerPos.b).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(scoreIconSprite, 3, 0.41f).target(scoreIconPos.a, scoreIconPos.b).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(timeIconSprite, 3, 0.41f).target(timeIconPos.a, timeIconPos.b).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(resultBackSprite, 3, 0.41f).target(backButtonPos.a, backButtonPos.b).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(facebookIconSprite, 3, 0.41f).target(facebookPos.a, facebookPos.b).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(facebookInviteSprite, 3, 0.41f).target(facebookInvitePos.a, facebookInvitePos.b).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(googlePlusSprite, 3, 0.41f).target(googlePlusPos.a, googlePlusPos.b).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(googleInviteSprite, 3, 0.41f).target(googleInvitePos.a, googleInvitePos.b).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(playAgainSprite, 3, 0.41f).target(playAgainPos.a, playAgainPos.b).ease(Back.OUT.s(1f))) 
+				 .end().setCallback(showResultsTween)
+				 .setCallbackTriggers(TweenCallback.COMPLETE)
+			     .start(tweenManager);
 	}
 	/**
 	 * Input is turned off first, so taps during the slide-out reach no layer.
 	 */
 	private void hideResults() {
 		resultInputEnabled = false;
-		d.n().o().a(i.a(resultBoardSprite, 3, 0.41f).a(resultBoardPos.a, assets.screenHeight).a(a.a.o.w.b(1f)))
-				 .a(i.a(tickSprite, 3, 0.41f).a(tickPos.a, assets.screenHeight + tickPos.b).a(a.a.o.w.b(1f)))
-				 .a(i.a(crossSprite, 3, 0.41f).a(crossPos.a, assets.screenHeight + crossPos.b).a(a.a.o.w.b(1f)))
-				 .a(i.a(leaderboardSprite, 3, 0.41f).a(leaderboardPos.a, assets.screenHeight + leaderboardPos.b).a(a.a.o.w.b(1f)))
-				 .a(i.a(controllerSprite, 3, 0.41f).a(controllerPos.a, assets.screenHeight + controllerPos.b).a(a.a.o.w.b(1f)))
-				 .a(i.a(scoreIconSprite, 3, 0.41f).a(scoreIconPos.a, assets.screenHeight + scoreIconPos.b).a(a.a.o.w.b(1f)))
-				 .a(i.a(timeIconSprite, 3, 0.41f).a(timeIconPos.a, assets.screenHeight + timeIconPos.b).a(a.a.o.w.b(1f)))
-				 .a(i.a(resultBackSprite, 3, 0.41f).a(backButtonPos.a, assets.screenHeight + backButtonPos.b).a(a.a.o.w.b(1f)))
-				 .a(i.a(facebookIconSprite, 3, 0.41f).a(facebookPos.a, assets.screenHeight + facebookPos.b).a(a.a.o.w.b(1f)))
-				 .a(i.a(facebookInviteSprite, 3, 0.41f).a(facebookInvitePos.a, assets.screenHeight + facebookInvitePos.b).a(a.a.o.w.b(1f)))
-				 .a(i.a(googlePlusSprite, 3, 0.41f).a(googlePlusPos.a, assets.screenHeight + googlePlusPos.b).a(a.a.o.w.b(1f)))
-				 .a(i.a(googleInviteSprite, 3, 0.41f).a(googleInvitePos.a, assets.screenHeight + googleInvitePos.b).a(a.a.o.w.b(1f)))
-				 .a(i.a(playAgainSprite, 3, 0.41f).a(playAgainPos.a, assets.screenHeight + playAgainPos.b).a(a.a.o.w.b(1f))) 
-				 .p().a(hideResultsTween)
-				 .a(8)
-			     .a(tweenManager);
+		Timeline.createSequence().beginParallel().push(Tween.to(resultBoardSprite, 3, 0.41f).target(resultBoardPos.a, assets.screenHeight).ease(Back.IN.s(1f)))
+				 .push(Tween.to(tickSprite, 3, 0.41f).target(tickPos.a, assets.screenHeight + tickPos.b).ease(Back.IN.s(1f)))
+				 .push(Tween.to(crossSprite, 3, 0.41f).target(crossPos.a, assets.screenHeight + crossPos.b).ease(Back.IN.s(1f)))
+				 .push(Tween.to(leaderboardSprite, 3, 0.41f).target(leaderboardPos.a, assets.screenHeight + leaderboardPos.b).ease(Back.IN.s(1f)))
+				 .push(Tween.to(controllerSprite, 3, 0.41f).target(controllerPos.a, assets.screenHeight + controllerPos.b).ease(Back.IN.s(1f)))
+				 .push(Tween.to(scoreIconSprite, 3, 0.41f).target(scoreIconPos.a, assets.screenHeight + scoreIconPos.b).ease(Back.IN.s(1f)))
+				 .push(Tween.to(timeIconSprite, 3, 0.41f).target(timeIconPos.a, assets.screenHeight + timeIconPos.b).ease(Back.IN.s(1f)))
+				 .push(Tween.to(resultBackSprite, 3, 0.41f).target(backButtonPos.a, assets.screenHeight + backButtonPos.b).ease(Back.IN.s(1f)))
+				 .push(Tween.to(facebookIconSprite, 3, 0.41f).target(facebookPos.a, assets.screenHeight + facebookPos.b).ease(Back.IN.s(1f)))
+				 .push(Tween.to(facebookInviteSprite, 3, 0.41f).target(facebookInvitePos.a, assets.screenHeight + facebookInvitePos.b).ease(Back.IN.s(1f)))
+				 .push(Tween.to(googlePlusSprite, 3, 0.41f).target(googlePlusPos.a, assets.screenHeight + googlePlusPos.b).ease(Back.IN.s(1f)))
+				 .push(Tween.to(googleInviteSprite, 3, 0.41f).target(googleInvitePos.a, assets.screenHeight + googleInvitePos.b).ease(Back.IN.s(1f)))
+				 .push(Tween.to(playAgainSprite, 3, 0.41f).target(playAgainPos.a, assets.screenHeight + playAgainPos.b).ease(Back.IN.s(1f))) 
+				 .end().setCallback(hideResultsTween)
+				 .setCallbackTriggers(TweenCallback.COMPLETE)
+			     .start(tweenManager);
 	}
 	private void loadAssets() {
 		
@@ -685,7 +687,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 		questions = questionSet.generate();
 		loadQuestion();
 		assets.helpFont.a(0.4470588235F, 0.4156862745F, 0.2862745098F, 1);
-		i.a(af.class, new SpriteAccessor());
+		Tween.registerAccessor(af.class, new SpriteAccessor());
 	}
 	/**
 	 * Branch order matters: results first, then time-up, then help, then the game. The timer only
@@ -698,7 +700,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 		batch.a(assets.backgroundSprite, 0, 0, assets.screenWidth, assets.screenHeight);
 		if (showingResults) {
 			// The tween manager advances only while the results board is showing.
-			tweenManager.a(com.badlogic.gdx.i.b.c());
+			tweenManager.update(com.badlogic.gdx.i.b.c());
 			resultBoardSprite.a(batch);
 			tickSprite.a(batch);
 			crossSprite.a(batch);

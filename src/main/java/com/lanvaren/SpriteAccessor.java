@@ -1,6 +1,6 @@
 package com.lanvaren;
 
-import a.a.l;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -10,11 +10,12 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
  * of a Sprite.
  * 
  */
-public class SpriteAccessor implements l
+public class SpriteAccessor implements TweenAccessor<Sprite>
 	{
 	/**
 	 * any new behaviour must be added here
 	 */
+	@Override
 	public int getValues(final Sprite target, final int tweenType, final float[] returnValues)
 		{
 		// Returns how many entries were written, so returnValues must hold at least 3 floats.
@@ -73,16 +74,10 @@ public class SpriteAccessor implements l
 		return result;
 		}
 
-	@Override
-	public int a(final Object target, final int tweenType, final float[] returnValues)
-		{
-		// A target that is not a Sprite throws ClassCastException.
-		return getValues((Sprite) target, tweenType, returnValues);
-		}
-
 	/**
 	 * any new behaviour must be added here
 	 */
+	@Override
 	public void setValues(final Sprite target, final int tweenType, final float[] newValues)
 		{
 		switch (tweenType)
@@ -138,12 +133,5 @@ public class SpriteAccessor implements l
 			default :
 				assert false;
 			}
-		}
-
-	@Override
-	public void b(final Object target, final int tweenType, final float[] newValues)
-		{
-		// A target that is not a Sprite throws ClassCastException.
-		setValues((Sprite) target, tweenType, newValues);
 		}
 	}
