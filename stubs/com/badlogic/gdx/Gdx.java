@@ -5,10 +5,10 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.graphics.GL20;
 
 public class Gdx {
-  public static AndroidApplication a;
-  public static Graphics b;
-  public static Input d;
-  public static Files e;
-  public static Net f;
-  public static GL20 g;
+  public static AndroidApplication app;
+  public static Graphics graphics;
+  public static Input input;
+  public static Files files;
+  public static Net net;
+  public static GL20 gl;
 }

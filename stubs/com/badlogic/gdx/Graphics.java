@@ -11,7 +11,7 @@ public class Graphics {
     this.view = view;
   }
 
-  public float c() {
+  public float getDeltaTime() {
     return delta;
   }
 

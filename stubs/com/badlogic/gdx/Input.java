@@ -1,49 +1,43 @@
-// Plain stand-in for libGDX's Input: holds the processor (InputProcessor or p) and hands it the events.
+// Plain stand-in for libGDX's Input: holds the input processor and hands it the events.
 package com.badlogic.gdx;
 
 public class Input {
-  private Object processor;
+  private InputProcessor processor;
   public boolean catchBack;
 
-  public void a(InputProcessor processor) {
+  public static class Keys {
+    public static final int BACK = 4;
+  }
+
+  public void setInputProcessor(InputProcessor processor) {
     this.processor = processor;
   }
 
-  public void a(p processor) {
-    this.processor = processor;
-  }
-
-  public void a(boolean catchBack) {
+  public void setCatchBackKey(boolean catchBack) {
     this.catchBack = catchBack;
   }
 
   public boolean keyDown(int keycode) {
-    if (processor instanceof InputProcessor) return ((InputProcessor) processor).keyDown(keycode);
-    return processor instanceof p && ((p) processor).a(keycode);
+    return processor != null && processor.keyDown(keycode);
   }
 
   public boolean keyUp(int keycode) {
-    if (processor instanceof InputProcessor) return ((InputProcessor) processor).keyUp(keycode);
-    return processor instanceof p && ((p) processor).b(keycode);
+    return processor != null && processor.keyUp(keycode);
   }
 
   public boolean keyTyped(char character) {
-    if (processor instanceof InputProcessor) return ((InputProcessor) processor).keyTyped(character);
-    return processor instanceof p && ((p) processor).a(character);
+    return processor != null && processor.keyTyped(character);
   }
 
   public boolean touchDown(int x, int y, int pointer) {
-    if (processor instanceof InputProcessor) return ((InputProcessor) processor).touchDown(x, y, pointer, 0);
-    return processor instanceof p && ((p) processor).a(x, y, pointer, 0);
+    return processor != null && processor.touchDown(x, y, pointer, 0);
   }
 
   public boolean touchUp(int x, int y, int pointer) {
-    if (processor instanceof InputProcessor) return ((InputProcessor) processor).touchUp(x, y, pointer, 0);
-    return processor instanceof p && ((p) processor).b(x, y, pointer, 0);
+    return processor != null && processor.touchUp(x, y, pointer, 0);
   }
 
   public boolean touchDragged(int x, int y, int pointer) {
-    if (processor instanceof InputProcessor) return ((InputProcessor) processor).touchDragged(x, y, pointer);
-    return processor instanceof p && ((p) processor).a(x, y, pointer);
+    return processor != null && processor.touchDragged(x, y, pointer);
   }
 }

@@ -12,7 +12,7 @@ public class Net {
     this.activity = activity;
   }
 
-  public void a(String uri) {
+  public void openURI(String uri) {
     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
   }
 }

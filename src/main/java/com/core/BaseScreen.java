@@ -1,6 +1,6 @@
 package com.core;
 
-import com.badlogic.gdx.graphics.g2d.ag;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.melratro.screens.MainGame;
 
 /**
@@ -19,7 +19,7 @@ public abstract class BaseScreen
 
   public abstract void update();
 
-  public abstract void draw(ag batch);
+  public abstract void draw(SpriteBatch batch);
 
   public abstract void resize(int width, int height);
 

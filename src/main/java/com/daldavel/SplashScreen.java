@@ -6,16 +6,19 @@ import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.ag;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
+import com.badlogic.gdx.math.MathUtils;
 import com.telvirix.AppBridge;
 import com.lanvaren.SpriteAccessor;
 import com.core.BaseScreen;
@@ -61,13 +64,13 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 		{
 		// A 1x1 texture lets draw stretch one pixel to any bar width and height.
 		final Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
-		pixmap.a(red, green, blue, alpha);
-		pixmap.a();
+		pixmap.setColor(red, green, blue, alpha);
+		pixmap.fill();
 		final PixmapTextureData textureData = new PixmapTextureData(pixmap, Pixmap.Format.RGBA8888, false, false, true);
 		final Texture texture = new Texture(textureData);
 		// Nearest filtering keeps the stretched pixel one flat colour, with no blending at the
 		// bar's edges.
-		texture.a(TextureFilter.Nearest, TextureFilter.Nearest);
+		texture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 		return texture;
 		}
 
@@ -86,118 +89,118 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 	private void queueAssets()
 		{
 		// These paths must match the ones read back in createFonts and assignClickSound.
-		assets.assetManager.b("data/startscreenatlas.pack", TextureAtlas.class);
-		assets.assetManager.b("data/clicksound.mp3", com.badlogic.gdx.b.c_2.class);
-		assets.assetManager.b();
+		assets.assetManager.load("data/startscreenatlas.pack", TextureAtlas.class);
+		assets.assetManager.load("data/clicksound.mp3", Sound.class);
+		assets.assetManager.finishLoading();
 		}
 
 	private void assignClickSound()
 		{
-		assets.clickSound = assets.assetManager.a("data/clicksound.mp3", com.badlogic.gdx.b.c_2.class);
+		assets.clickSound = assets.assetManager.get("data/clicksound.mp3", Sound.class);
 		}
 
 	private void createFonts()
 		{
 		// This lookup needs the atlas fully loaded. draw calls createFonts only after
-		// assets.assetManager.a() returns true.
-		assets.atlas = assets.assetManager.a("data/startscreenatlas.pack", TextureAtlas.class);
+		// assets.assetManager.update() returns true.
+		assets.atlas = assets.assetManager.get("data/startscreenatlas.pack", TextureAtlas.class);
 
-		final FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.e.b("data/afnt.ttf"));
+		final FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("data/afnt.ttf"));
 
 		final FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 
 		// One parameter object is reused, so each generated font takes the parameter.a value set
 		// just above it.
-		parameter.a = 55;
-		assets.choiceFont = generator.a(parameter);
-		assets.choiceFont.a(1.0f, 1.0f, 1.0f, 1.0f);
-		assets.choiceFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 55;
+		assets.choiceFont = generator.generateFont(parameter);
+		assets.choiceFont.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		assets.choiceFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 39;
-		assets.scoreFont = generator.a(parameter);
-		assets.scoreFont.a(1.0f, 1.0f, 1.0f, 1.0f);
-		assets.scoreFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 39;
+		assets.scoreFont = generator.generateFont(parameter);
+		assets.scoreFont.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		assets.scoreFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 73;
-		assets.questionFont = generator.a(parameter);
-		assets.questionFont.a(0.4f, 0.4f, 0.4f, 1.0f);
-		assets.questionFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 73;
+		assets.questionFont = generator.generateFont(parameter);
+		assets.questionFont.setColor(0.4f, 0.4f, 0.4f, 1.0f);
+		assets.questionFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 40;
-		assets.font40Grey = generator.a(parameter);
-		assets.font40Grey.a(0.4f, 0.4f, 0.4f, 1.0f);
-		assets.font40Grey.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 40;
+		assets.font40Grey = generator.generateFont(parameter);
+		assets.font40Grey.setColor(0.4f, 0.4f, 0.4f, 1.0f);
+		assets.font40Grey.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 55;
-		assets.signFont = generator.a(parameter);
-		assets.signFont.a(1.0f, 1.0f, 1.0f, 1.0f);
-		assets.signFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 55;
+		assets.signFont = generator.generateFont(parameter);
+		assets.signFont.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		assets.signFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 36;
-		assets.confidenceValueFont = generator.a(parameter);
-		assets.confidenceValueFont.a(1.0f, 0.0f, 0.0f, 1.0f);
-		assets.confidenceValueFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 36;
+		assets.confidenceValueFont = generator.generateFont(parameter);
+		assets.confidenceValueFont.setColor(1.0f, 0.0f, 0.0f, 1.0f);
+		assets.confidenceValueFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 55;
-		assets.nameFont = generator.a(parameter);
-		assets.nameFont.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
-		assets.nameFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 55;
+		assets.nameFont = generator.generateFont(parameter);
+		assets.nameFont.setColor(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
+		assets.nameFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 45;
-		assets.contactFont = generator.a(parameter);
-		assets.contactFont.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
-		assets.contactFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 45;
+		assets.contactFont = generator.generateFont(parameter);
+		assets.contactFont.setColor(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
+		assets.contactFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 63;
-		assets.feedbackFont = generator.a(parameter);
-		assets.feedbackFont.a(0.6f, 0.6f, 0f, 1.0f);
-		assets.feedbackFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 63;
+		assets.feedbackFont = generator.generateFont(parameter);
+		assets.feedbackFont.setColor(0.6f, 0.6f, 0f, 1.0f);
+		assets.feedbackFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 37;
-		assets.helpFont = generator.a(parameter);
-		assets.helpFont.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
-		assets.helpFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 37;
+		assets.helpFont = generator.generateFont(parameter);
+		assets.helpFont.setColor(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
+		assets.helpFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 45;
-		assets.font45White2 = generator.a(parameter);
-		assets.font45White2.a(1.0f, 1.0f, 1.0f, 1.0f);
-		assets.font45White2.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 45;
+		assets.font45White2 = generator.generateFont(parameter);
+		assets.font45White2.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		assets.font45White2.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 36;
-		assets.confidenceFont = generator.a(parameter);
-		assets.confidenceFont.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
-		assets.confidenceFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 36;
+		assets.confidenceFont = generator.generateFont(parameter);
+		assets.confidenceFont.setColor(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
+		assets.confidenceFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 37;
-		assets.font37Brown2 = generator.a(parameter);
-		assets.font37Brown2.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
-		assets.font37Brown2.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 37;
+		assets.font37Brown2 = generator.generateFont(parameter);
+		assets.font37Brown2.setColor(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
+		assets.font37Brown2.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 63;
-		assets.titleFont = generator.a(parameter);
-		assets.titleFont.a(0.43921568627450980392156862745098f, 0.0f, 0.0f, 1.0f);
-		assets.titleFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 63;
+		assets.titleFont = generator.generateFont(parameter);
+		assets.titleFont.setColor(0.43921568627450980392156862745098f, 0.0f, 0.0f, 1.0f);
+		assets.titleFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 50;
-		assets.timerFont = generator.a(parameter);
-		assets.timerFont.a(0.43921568627450980392156862745098f, 0.0f, 0.0f, 1.0f);
-		assets.timerFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 50;
+		assets.timerFont = generator.generateFont(parameter);
+		assets.timerFont.setColor(0.43921568627450980392156862745098f, 0.0f, 0.0f, 1.0f);
+		assets.timerFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 45;
-		assets.rankFont = generator.a(parameter);
-		assets.rankFont.a(0.0f, 0.0f, 0.88627450980392156862745098039216f, 1.0f);
-		assets.rankFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
+		parameter.size = 45;
+		assets.rankFont = generator.generateFont(parameter);
+		assets.rankFont.setColor(0.0f, 0.0f, 0.88627450980392156862745098039216f, 1.0f);
+		assets.rankFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		parameter.a = 50;
-		assets.labelFont = generator.a(parameter);
-		assets.labelFont.a(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
-		assets.labelFont.b().n().a(TextureFilter.Linear, TextureFilter.Linear);
-		generator.c();
+		parameter.size = 50;
+		assets.labelFont = generator.generateFont(parameter);
+		assets.labelFont.setColor(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
+		assets.labelFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		generator.dispose();
 		}
 
 	private void startLogoTween()
 		{
-		logo.e(0.1f);
+		logo.setAlpha(0.1f);
 		// The tween uses type 8, which in SpriteAccessor changes only the fourth colour component.
 		// flagCallback reacts to callback type 8.
 		Timeline.createSequence().beginParallel().push(Tween.to(logo, 8, 3.1f).target(1.0f)).end().setCallback(flagCallback).setCallbackTriggers(TweenCallback.COMPLETE).start(tweenManager);
@@ -220,13 +223,13 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 		{
 		System.out.println("SplashScreen - Create ");
 
-		Gdx.d.a(this);
-		Gdx.d.a(true);
+		Gdx.input.setInputProcessor(this);
+		Gdx.input.setCatchBackKey(true);
 
-		logo = new Sprite(new Texture(Gdx.e.b("data/splash.png")));
-		logo.n().a(TextureFilter.Linear, TextureFilter.Linear);
+		logo = new Sprite(new Texture(Gdx.files.internal("data/splash.png")));
+		logo.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		camera = new OrthographicCamera(assets.screenWidth, assets.screenHeight);
-		camera.a(false, assets.screenWidth, assets.screenHeight);
+		camera.setToOrtho(false, assets.screenWidth, assets.screenHeight);
 		progressBar = createSolidTexture(0.0f, 0.38823529411764705882352941176471f, 0.12941176470588235294117647058824f, 1.0f);
 		// The Sprite accessor must be registered before startLogoTween tweens the logo Sprite.
 		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
@@ -237,17 +240,17 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 	@Override
 	public void update()
 		{
-		camera.a();
+		camera.update();
 		}
 
 	@Override
-	public void draw(final ag batch)
+	public void draw(final SpriteBatch batch)
 		{
-		batch.a(camera.f);
-		batch.b();
-		// The tweens are advanced with Gdx.b.c() each frame before the logo is drawn.
-		tweenManager.update(Gdx.b.c());
-		batch.a(logo, 0.0f, 0.0f, assets.screenWidth, assets.screenHeight);
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
+		// The tweens are advanced with Gdx.graphics.getDeltaTime() each frame before the logo is drawn.
+		tweenManager.update(Gdx.graphics.getDeltaTime());
+		batch.draw(logo, 0.0f, 0.0f, assets.screenWidth, assets.screenHeight);
 		// At 2.09 per frame the bar reaches the 341.35 cap after 164 frames (163 x 2.09 = 340.67).
 		barProgress = barProgress + 2.09f;
 		if (barProgress > 341.35f)
@@ -256,8 +259,8 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 			}
 		// The drawn width is displayedProgress, which is derived from barProgress with factor
 		// 0.07, not barProgress itself.
-		displayedProgress = com.badlogic.gdx.math.d.a(displayedProgress, barProgress, 0.07f);
-		batch.a(progressBar, 789.35f, 929.75f, displayedProgress, 8.4f);
+		displayedProgress = MathUtils.lerp(displayedProgress, barProgress, 0.07f);
+		batch.draw(progressBar, 789.35f, 929.75f, displayedProgress, 8.4f);
 		if (tweenFinished)
 			{
 
@@ -269,7 +272,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 				queueAssets();
 				}
 
-			if (assets.assetManager.a())
+			if (assets.assetManager.update())
 				{
 				if (!transitionStarted)
 					{
@@ -287,20 +290,20 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 					}
 				}
 			}
-		batch.d();
+		batch.end();
 		}
 
 	@Override
 	public boolean keyDown(final int keycode)
 		{
 		tweenFinished = false;
-		if (keycode == 4)
+		if (keycode == Input.Keys.BACK)
 			{
 			System.out.println("splash Screen - back key pressed");
 
-			if (assets.assetManager.c("data/startscreenatlas.pack") && assets.assetManager.c("data/clicksound.mp3"))
+			if (assets.assetManager.isLoaded("data/startscreenatlas.pack") && assets.assetManager.isLoaded("data/clicksound.mp3"))
 				{
-				Gdx.a.d();
+				Gdx.app.exit();
 				}
 			}
 		return false;
@@ -376,7 +379,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 			}
 		if (logo != null)
 			{
-			logo.n().c();
+			logo.getTexture().dispose();
 			logo = null;
 			}
 
@@ -386,7 +389,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 
 		if (progressBar != null)
 			{
-			progressBar.c();
+			progressBar.dispose();
 			progressBar = null;
 			}
 

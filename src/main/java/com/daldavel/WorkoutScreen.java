@@ -6,17 +6,21 @@ import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Back;
 
-import com.badlogic.gdx.graphics.g2d.af;
-import com.badlogic.gdx.graphics.g2d.ag;
-import com.badlogic.gdx.graphics.g2d.ah;
-import com.badlogic.gdx.graphics.g2d.f;
-import com.badlogic.gdx.graphics.glutils.o;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.graphics.s;
-import com.badlogic.gdx.graphics.u;
-import com.badlogic.gdx.math.c_2;
-import com.badlogic.gdx.math.l;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
+import com.badlogic.gdx.math.GridPoint2;
+import com.badlogic.gdx.math.Vector3;
 import com.telvirix.AppBridge;
 import com.telvirix.problem.MathProblem;
 import com.telvirix.problem.ProblemGenerator;
@@ -32,7 +36,7 @@ import java.util.List;
  * Runs one maths workout level: a question, four answer boxes, a countdown, and a slide-in results
  * board when the level ends.
  */
-public class WorkoutScreen extends BaseScreen implements p {
+public class WorkoutScreen extends BaseScreen implements InputProcessor {
 	/**
 	 * Static, so these flags outlive a single WorkoutScreen; dispose() sets them back to false.
 	 */
@@ -48,19 +52,19 @@ public class WorkoutScreen extends BaseScreen implements p {
 	private static TweenCallback hideResultsTween = new ResetLevelStateListener();
 	
 	private AppBridge callbacks;
-	private af menuBackSprite, questionBoard, backSprite, resultBackSprite, answerBoxSprite, timerOnSprite, timerBarSprite, 
+	private Sprite menuBackSprite, questionBoard, backSprite, resultBackSprite, answerBoxSprite, timerOnSprite, timerBarSprite, 
 	scoreBoxSprite, resultBoardSprite, tickSprite, helpButtonSprite, 
 	indicatorBar, needleSprite, crossSprite, scoreIconSprite, timeIconSprite, levelBoardSprite, 
 	playAgainSprite, facebookIconSprite, facebookInviteSprite, googlePlusSprite, googleInviteSprite, controllerSprite, 
 	leaderboardSprite;
-	private af[] keypadBoxes, questionPointers;
-	private s timerBarTexture;
-	private c_2 backButtonPos, levelNamePos, timerPos, timerBoxPos, progressPos, scorePos, helpPos, 
+	private Sprite[] keypadBoxes, questionPointers;
+	private Texture timerBarTexture;
+	private GridPoint2 backButtonPos, levelNamePos, timerPos, timerBoxPos, progressPos, scorePos, helpPos, 
 	resultBoardCorner, helpBackPos, confidencePos, resultBoardPos, tickPos, crossPos, scoreIconPos, timeIconPos,
 	 playAgainPos, globalRankLinePos, globalRankLinePos2, 
 	 facebookPos, facebookInvitePos, googlePlusPos, googleInvitePos, controllerPos, leaderboardPos,
 	menuButtonPos;
-	private f textLayout = new f();
+	private GlyphLayout textLayout = new GlyphLayout();
 	private String questionText, timerText = "00:00", finalTime, feedbackText;
 	private String[] helpTexts = {"1. 20 unique levels of maths workout.", "2. Each level has 20 questions.", "3. Each questions are provided with 4 choices.", 
 								  "4. Pick the correct answer and move to next question.", "5. Complete the game within stipulated time.", 
@@ -94,10 +98,10 @@ public class WorkoutScreen extends BaseScreen implements p {
 	private ProblemGenerator questionSet;
 	private List<MathProblem> questions = new ArrayList<>();
 	private TweenManager tweenManager = new TweenManager();
-	public List<c_2> keypadPositions = new ArrayList<>();
-	private com.badlogic.gdx.graphics.m frameBuffer;
-	private ah atlas;
-	private com.badlogic.gdx.s prefs;
+	public List<GridPoint2> keypadPositions = new ArrayList<>();
+	private OrthographicCamera frameBuffer;
+	private TextureAtlas atlas;
+	private Preferences prefs;
 	
 	private float feedbackAlpha, elapsedTime, questionTime;
 	private boolean timeUp, helpShown;
@@ -107,13 +111,13 @@ public class WorkoutScreen extends BaseScreen implements p {
 	 * Builds a 1x1 texture of a single colour. draw() draws it stretched to the remaining-time
 	 * bar.
 	 */
-	private s createBlankTexture(float r, float g, float b, float a) {
-		n pixmap = new n( 1, 1, com.badlogic.gdx.graphics.p.RGBA8888);
-		pixmap.a(r, g, b, a);
-		pixmap.a();
-		o data = new o(pixmap, com.badlogic.gdx.graphics.p.RGBA8888, false, false, true);
-		s texture = new s(data);
-		texture.a(u.Nearest, u.Nearest);
+	private Texture createBlankTexture(float r, float g, float b, float a) {
+		Pixmap pixmap = new Pixmap( 1, 1, Pixmap.Format.RGBA8888);
+		pixmap.setColor(r, g, b, a);
+		pixmap.fill();
+		PixmapTextureData data = new PixmapTextureData(pixmap, Pixmap.Format.RGBA8888, false, false, true);
+		Texture texture = new Texture(data);
+		texture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 		return texture;
 	}
 	private void disposeTween(TweenManager tween) {
@@ -124,16 +128,16 @@ public class WorkoutScreen extends BaseScreen implements p {
 	 * Called every frame. Alpha drops by 0.007 per call, so a message that starts at 1 fades out
 	 * after about 143 frames, roughly 2.4 s at 60 fps.
 	 */
-	private void fadeMessage(String message, ag batch) {
+	private void fadeMessage(String message, SpriteBatch batch) {
 		// Nothing is drawn at alpha 0. This keeps a null feedbackText from being used before the
 		// first answer.
 		if (feedbackAlpha > 0) {
 			feedbackAlpha -= 0.007F;
 			if (feedbackAlpha <= 0)
 				feedbackAlpha = 0;
-			assets.feedbackFont.a(0.4470588235F, 0.4156862745F, 0.2862745098F, feedbackAlpha);
-			textLayout.a(assets.feedbackFont, message);
-			assets.feedbackFont.a(batch, message, 1500, 700);
+			assets.feedbackFont.setColor(0.4470588235F, 0.4156862745F, 0.2862745098F, feedbackAlpha);
+			textLayout.setText(assets.feedbackFont, message);
+			assets.feedbackFont.draw(batch, message, 1500, 700);
 		}		
 	}
 	/**
@@ -142,7 +146,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 	 */
 	private boolean checkAnswerTap(float x, float y) {
 		for (int i = 0; i < keypadBoxes.length; i++) {
-			if (isTouchingSprite(x, y, (c_2) keypadPositions.get(i), keypadBoxes[i])) {
+			if (isTouchingSprite(x, y, keypadPositions.get(i), keypadBoxes[i])) {
 				selectedIndex = i;
 				if (currentAnswer == choiceValues[selectedIndex]) {
 					// faster answers earn more points, but never less than minPoints
@@ -158,7 +162,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 					questionTime = 0;
 					correctCount++;
 					confidenceLevel++;
-					questionPointers[questionIndex].a(assets.commonAtlas.a("workout_question_pointer_correct"));
+					questionPointers[questionIndex].setRegion(assets.commonAtlas.findRegion("workout_question_pointer_correct"));
 					feedbackAlpha = 1;
 					// The int is widened back to float, so the text reads like "+ 45.0".
 					feedbackText = "+ " + Float.toString((int)points);
@@ -177,12 +181,12 @@ public class WorkoutScreen extends BaseScreen implements p {
 						confidenceLevel = 0;
 					else
 						confidenceLevel--;
-					questionPointers[questionIndex].a(assets.commonAtlas.a("workout_question_pointer_wrong"));
+					questionPointers[questionIndex].setRegion(assets.commonAtlas.findRegion("workout_question_pointer_wrong"));
 				}		
 				
-				// The needle x grows with confidenceLevel/2. For example, if indicatorBar.q() is
+				// The needle x grows with confidenceLevel/2. For example, if indicatorBar.getRegionWidth() is
 				// 263, each step adds (263 - 63)/10 = 20, i.e. 10 per correct answer.
-				needleSprite.b((confidencePos.a - 14) + ((indicatorBar.q() - 45) - 18) / 10 * confidenceLevel / 2, needleSprite.d());
+				needleSprite.setPosition((confidencePos.x - 14) + ((indicatorBar.getRegionWidth() - 45) - 18) / 10 * confidenceLevel / 2, needleSprite.getY());
 				// questionIndex stops at questionCount - 1. Answering the last question ends the
 				// level early, before the timer does.
 				if (questionIndex < questionCount - 1){
@@ -203,11 +207,11 @@ public class WorkoutScreen extends BaseScreen implements p {
 		return false;
 	}
 	/**
-	 * Hit box runs from position to position plus the sprite's e() and f(). Edges are inclusive.
+	 * Hit box runs from position to position plus the sprite's width and height. Edges are inclusive.
 	 */
-	private boolean isTouchingSprite(float x, float y, c_2 position, af sprite) {
-		if (x >= position.a && x <= position.a + sprite.e()) {
-			if (y >= position.b && y <= position.b + sprite.f()) 
+	private boolean isTouchingSprite(float x, float y, GridPoint2 position, Sprite sprite) {
+		if (x >= position.x && x <= position.x + sprite.getWidth()) {
+			if (y >= position.y && y <= position.y + sprite.getHeight()) 
 				return true;
 		}
 		return false;
@@ -215,9 +219,9 @@ public class WorkoutScreen extends BaseScreen implements p {
 	/**
 	 * min must be the lower-left and max the upper-right corner, or nothing matches.
 	 */
-	private boolean isTouchingRect(float x, float y, c_2 min, c_2 max) {
-		if (x >= min.a && x <= max.a) {
-			if (y >= min.b && y <= max.b) 
+	private boolean isTouchingRect(float x, float y, GridPoint2 min, GridPoint2 max) {
+		if (x >= min.x && x <= max.x) {
+			if (y >= min.y && y <= max.y) 
 				return true;
 		}
 		return false;
@@ -227,15 +231,15 @@ public class WorkoutScreen extends BaseScreen implements p {
 	 * panel, otherwise the game while no results board shows.
 	 */
 	private void handleTouch(int screenX, int screenY) {
-		l touch = new l(screenX, screenY, 0);
-		frameBuffer.a(touch);
+		Vector3 touch = new Vector3(screenX, screenY, 0);
+		frameBuffer.unproject(touch);
 		
 		if (resultInputEnabled) {												// level results
-			if (isTouchingSprite(touch.a, touch.b, backButtonPos, resultBackSprite)) {
+			if (isTouchingSprite(touch.x, touch.y, backButtonPos, resultBackSprite)) {
 				playClick();
 				exitLevel();
 			}
-			else if(isTouchingSprite(touch.a, touch.b, facebookPos, facebookIconSprite)) {
+			else if(isTouchingSprite(touch.x, touch.y, facebookPos, facebookIconSprite)) {
 				playClick();
 				String friendlyMessage = "";
 				if (callbacks.isWalletReady())
@@ -245,12 +249,12 @@ public class WorkoutScreen extends BaseScreen implements p {
 				callbacks.openUrl("Workout Facebook Share Clicked");
 				callbacks.sendEvent("Workout - Cleared Level " + (level + 1) + ".", friendlyMessage);
 			}
-			else if(isTouchingSprite(touch.a, touch.b, facebookInvitePos, facebookInviteSprite)) {
+			else if(isTouchingSprite(touch.x, touch.y, facebookInvitePos, facebookInviteSprite)) {
 				playClick();
 				callbacks.finishActivity();
 				callbacks.openUrl("Workout Facebook App Invite Clicked");
 			}
-			else if(isTouchingSprite(touch.a, touch.b, googlePlusPos, googlePlusSprite)) {
+			else if(isTouchingSprite(touch.x, touch.y, googlePlusPos, googlePlusSprite)) {
 				playClick();
 				String scoreMessage = "";
 				if (callbacks.isWalletReady())
@@ -261,22 +265,22 @@ public class WorkoutScreen extends BaseScreen implements p {
 				callbacks.showError("Workout - Cleared Level " + (level + 1) +
 						 "." + scoreMessage);
 			}
-			else if(isTouchingSprite(touch.a, touch.b, googleInvitePos, googleInviteSprite)) {
+			else if(isTouchingSprite(touch.x, touch.y, googleInvitePos, googleInviteSprite)) {
 				playClick();
 				callbacks.openUrl("Workout Google App Invite Clicked");
 				callbacks.showInstallDialog();
 			}
-			else if(isTouchingSprite(touch.a, touch.b, leaderboardPos, leaderboardSprite)) {
+			else if(isTouchingSprite(touch.x, touch.y, leaderboardPos, leaderboardSprite)) {
 				playClick();
 				callbacks.openUrl("Workout LeaderBoard icon Clicked");
 				callbacks.showLoading();
 			}
-			else if(isTouchingSprite(touch.a, touch.b, controllerPos, controllerSprite)) {
+			else if(isTouchingSprite(touch.x, touch.y, controllerPos, controllerSprite)) {
 				playClick();
 				callbacks.openUrl("Workout LeaderBoard Game Controller Clicked");
 				callbacks.showLoading();
 			}
-			else if(isTouchingRect(touch.a, touch.b, globalRankLinePos, globalRankLinePos2)) {
+			else if(isTouchingRect(touch.x, touch.y, globalRankLinePos, globalRankLinePos2)) {
 				playClick();
 				callbacks.openUrl("Workout LeaderBoard Rank LIne Clicked");
 				if (callbacks.isNetworkAvailable()) {
@@ -289,7 +293,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 					callbacks.hideLoading();
 				}
 			}
-			else if(isTouchingSprite(touch.a, touch.b, playAgainPos, playAgainSprite)) {
+			else if(isTouchingSprite(touch.x, touch.y, playAgainPos, playAgainSprite)) {
 				callbacks.openUrl("Workout Play Again Clicked");
 				playClick();
 				hideResults();
@@ -297,34 +301,34 @@ public class WorkoutScreen extends BaseScreen implements p {
 				// Every question pointer goes back to the neutral image, and the needle returns to
 				// its starting spot.
 				for (int i = 0; i < questionPointers.length; i++) {
-					questionPointers[i].a(assets.commonAtlas.a("workout_question_pointer"));
+					questionPointers[i].setRegion(assets.commonAtlas.findRegion("workout_question_pointer"));
 				}
-				needleSprite.b(confidencePos.a - 14, confidencePos.b);
+				needleSprite.setPosition(confidencePos.x - 14, confidencePos.y);
 				questions = questionSet.generate();
 				loadQuestion();
 				
 			}
 		}
 		else if (helpShown) {
-			if (isTouchingSprite(touch.a, touch.b, helpBackPos, backSprite)) {
+			if (isTouchingSprite(touch.x, touch.y, helpBackPos, backSprite)) {
 				playClick();
 				helpShown = false;
 			}
 		}
 		else if (!showingResults) {
 			// Answer boxes are tested first, so they win over any overlapping control.
-			if (checkAnswerTap(touch.a, touch.b)) {
+			if (checkAnswerTap(touch.x, touch.y)) {
 				playClick();
 			}
-			else if (isTouchingSprite(touch.a, touch.b, timerBoxPos, answerBoxSprite)) {
+			else if (isTouchingSprite(touch.x, touch.y, timerBoxPos, answerBoxSprite)) {
 				// touches on the timer box are ignored
 			}
-			else if (isTouchingSprite(touch.a, touch.b, helpPos, helpButtonSprite)) {
+			else if (isTouchingSprite(touch.x, touch.y, helpPos, helpButtonSprite)) {
 				callbacks.openUrl("Workout Help Clicked");
 				playClick();
 				helpShown = true;
 			}
-			else if (isTouchingSprite(touch.a, touch.b, menuButtonPos, menuBackSprite)) {
+			else if (isTouchingSprite(touch.x, touch.y, menuButtonPos, menuBackSprite)) {
 				playClick();
 				exitLevel();
 			}
@@ -336,8 +340,8 @@ public class WorkoutScreen extends BaseScreen implements p {
 	 * back key.
 	 */
 	private void exitLevel() {
-		prefs.a(assets.totalScoreKey, score + prefs.b(assets.totalScoreKey, 0));
-		prefs.a();
+		prefs.putInteger(assets.totalScoreKey, score + prefs.getInteger(assets.totalScoreKey, 0));
+		prefs.flush();
 		ScreenManager.setScreen(new MainMenuScreen(callbacks, assets));
 	}
 	/**
@@ -357,8 +361,8 @@ public class WorkoutScreen extends BaseScreen implements p {
 	 * Runs once per game frame. Both clocks advance by the same frame delta.
 	 */
 	private void updateTimer() {
-		elapsedTime += com.badlogic.gdx.i.b.c();
-		questionTime += com.badlogic.gdx.i.b.c();
+		elapsedTime += Gdx.graphics.getDeltaTime();
+		questionTime += Gdx.graphics.getDeltaTime();
 		// The int division and cast truncate. For example, 60000 ms with 12.3 s elapsed gives
 		// 47.7, then 47, shown as "00:47".
 		int totalSeconds = (int) ((timeLimits[level] / 1000) - elapsedTime);
@@ -442,9 +446,9 @@ public class WorkoutScreen extends BaseScreen implements p {
 		score += 10;
 		String levelScore = assets.levelScoreKeyPrefix + Integer.toString(level);
 		// The stored best for this level is replaced only by a higher score.
-		if (score > prefs.b(levelScore, 0)) {
-			prefs.a(levelScore, score);
-			prefs.a();
+		if (score > prefs.getInteger(levelScore, 0)) {
+			prefs.putInteger(levelScore, score);
+			prefs.flush();
 		}
 		submitLeaderboardScore();
 	}
@@ -453,9 +457,9 @@ public class WorkoutScreen extends BaseScreen implements p {
 	 * flag is set, every call refreshes the leaderboard and then submits.
 	 */
 	private void submitLeaderboardScore() {
-		if (!prefs.b(assets.leaderboardSubmittedKey, false)) {
+		if (!prefs.getBoolean(assets.leaderboardSubmittedKey, false)) {
 			if (callbacks.isNetworkAvailable()) {
-				prefs.a(assets.leaderboardSubmittedKey, true);
+				prefs.putBoolean(assets.leaderboardSubmittedKey, true);
 				callbacks.trackEvent(assets.leaderboardId, "null", level+1, score);
 			}
 		}
@@ -463,7 +467,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 			callbacks.setTitleText(assets.leaderboardId);	
 			callbacks.trackEvent(assets.leaderboardId, "null", level+1, score);
 		}
-		prefs.a();
+		prefs.flush();
 	}
 	private void showResults() {
 		saveLevelScore();
@@ -472,36 +476,36 @@ public class WorkoutScreen extends BaseScreen implements p {
 		showingResults = true;
 		// Each start point is its target with screenHeight added to the second coordinate, which
 		// places it one screen height above where the tween ends.
-		resultBoardSprite.b(resultBoardPos.a, assets.screenHeight);
-		tickSprite.b(tickPos.a, assets.screenHeight + tickPos.b);
-		crossSprite.b(crossPos.a, assets.screenHeight + crossPos.b);
-		resultBackSprite.b(backButtonPos.a, assets.screenHeight + backButtonPos.b);
-		scoreIconSprite.b(scoreIconPos.a, assets.screenHeight + scoreIconPos.b);
-		timeIconSprite.b(timeIconPos.a, assets.screenHeight + timeIconPos.b);
+		resultBoardSprite.setPosition(resultBoardPos.x, assets.screenHeight);
+		tickSprite.setPosition(tickPos.x, assets.screenHeight + tickPos.y);
+		crossSprite.setPosition(crossPos.x, assets.screenHeight + crossPos.y);
+		resultBackSprite.setPosition(backButtonPos.x, assets.screenHeight + backButtonPos.y);
+		scoreIconSprite.setPosition(scoreIconPos.x, assets.screenHeight + scoreIconPos.y);
+		timeIconSprite.setPosition(timeIconPos.x, assets.screenHeight + timeIconPos.y);
 		
-		facebookIconSprite.b(facebookPos.a, assets.screenHeight + facebookPos.b);
-		facebookInviteSprite.b(facebookInvitePos.a, assets.screenHeight + facebookInvitePos.b);
-		googlePlusSprite.b(googlePlusPos.a, assets.screenHeight + googlePlusPos.b);
-		googleInviteSprite.b(googleInvitePos.a, assets.screenHeight + googleInvitePos.b);
-		leaderboardSprite.b(leaderboardPos.a, assets.screenHeight + leaderboardPos.b);
-		controllerSprite.b(controllerPos.a, assets.screenHeight + controllerPos.b);
+		facebookIconSprite.setPosition(facebookPos.x, assets.screenHeight + facebookPos.y);
+		facebookInviteSprite.setPosition(facebookInvitePos.x, assets.screenHeight + facebookInvitePos.y);
+		googlePlusSprite.setPosition(googlePlusPos.x, assets.screenHeight + googlePlusPos.y);
+		googleInviteSprite.setPosition(googleInvitePos.x, assets.screenHeight + googleInvitePos.y);
+		leaderboardSprite.setPosition(leaderboardPos.x, assets.screenHeight + leaderboardPos.y);
+		controllerSprite.setPosition(controllerPos.x, assets.screenHeight + controllerPos.y);
 		
-		playAgainSprite.b(playAgainPos.a, assets.screenHeight + playAgainPos.b);
+		playAgainSprite.setPosition(playAgainPos.x, assets.screenHeight + playAgainPos.y);
 		
 		// slide every result element down from above the screen into place
-		Timeline.createSequence().beginParallel().push(Tween.to(resultBoardSprite, 3, 0.41f).target(resultBoardPos.a, resultBoardPos.b).ease(Back.OUT.s(1f)))
-				 .push(Tween.to(tickSprite, 3, 0.41f).target(tickPos.a, tickPos.b).ease(Back.OUT.s(1f)))
-				 .push(Tween.to(crossSprite, 3, 0.41f).target(crossPos.a, crossPos.b).ease(Back.OUT.s(1f)))
-				 .push(Tween.to(leaderboardSprite, 3, 0.41f).target(leaderboardPos.a, leaderboardPos.b).ease(Back.OUT.s(1f)))
-				 .push(Tween.to(controllerSprite, 3, 0.41f).target(controllerPos.a, controllerPos.b).ease(Back.OUT.s(1f)))
-				 .push(Tween.to(scoreIconSprite, 3, 0.41f).target(scoreIconPos.a, scoreIconPos.b).ease(Back.OUT.s(1f)))
-				 .push(Tween.to(timeIconSprite, 3, 0.41f).target(timeIconPos.a, timeIconPos.b).ease(Back.OUT.s(1f)))
-				 .push(Tween.to(resultBackSprite, 3, 0.41f).target(backButtonPos.a, backButtonPos.b).ease(Back.OUT.s(1f)))
-				 .push(Tween.to(facebookIconSprite, 3, 0.41f).target(facebookPos.a, facebookPos.b).ease(Back.OUT.s(1f)))
-				 .push(Tween.to(facebookInviteSprite, 3, 0.41f).target(facebookInvitePos.a, facebookInvitePos.b).ease(Back.OUT.s(1f)))
-				 .push(Tween.to(googlePlusSprite, 3, 0.41f).target(googlePlusPos.a, googlePlusPos.b).ease(Back.OUT.s(1f)))
-				 .push(Tween.to(googleInviteSprite, 3, 0.41f).target(googleInvitePos.a, googleInvitePos.b).ease(Back.OUT.s(1f)))
-				 .push(Tween.to(playAgainSprite, 3, 0.41f).target(playAgainPos.a, playAgainPos.b).ease(Back.OUT.s(1f))) 
+		Timeline.createSequence().beginParallel().push(Tween.to(resultBoardSprite, 3, 0.41f).target(resultBoardPos.x, resultBoardPos.y).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(tickSprite, 3, 0.41f).target(tickPos.x, tickPos.y).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(crossSprite, 3, 0.41f).target(crossPos.x, crossPos.y).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(leaderboardSprite, 3, 0.41f).target(leaderboardPos.x, leaderboardPos.y).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(controllerSprite, 3, 0.41f).target(controllerPos.x, controllerPos.y).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(scoreIconSprite, 3, 0.41f).target(scoreIconPos.x, scoreIconPos.y).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(timeIconSprite, 3, 0.41f).target(timeIconPos.x, timeIconPos.y).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(resultBackSprite, 3, 0.41f).target(backButtonPos.x, backButtonPos.y).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(facebookIconSprite, 3, 0.41f).target(facebookPos.x, facebookPos.y).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(facebookInviteSprite, 3, 0.41f).target(facebookInvitePos.x, facebookInvitePos.y).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(googlePlusSprite, 3, 0.41f).target(googlePlusPos.x, googlePlusPos.y).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(googleInviteSprite, 3, 0.41f).target(googleInvitePos.x, googleInvitePos.y).ease(Back.OUT.s(1f)))
+				 .push(Tween.to(playAgainSprite, 3, 0.41f).target(playAgainPos.x, playAgainPos.y).ease(Back.OUT.s(1f))) 
 				 .end().setCallback(showResultsTween)
 				 .setCallbackTriggers(TweenCallback.COMPLETE)
 			     .start(tweenManager);
@@ -511,150 +515,150 @@ public class WorkoutScreen extends BaseScreen implements p {
 	 */
 	private void hideResults() {
 		resultInputEnabled = false;
-		Timeline.createSequence().beginParallel().push(Tween.to(resultBoardSprite, 3, 0.41f).target(resultBoardPos.a, assets.screenHeight).ease(Back.IN.s(1f)))
-				 .push(Tween.to(tickSprite, 3, 0.41f).target(tickPos.a, assets.screenHeight + tickPos.b).ease(Back.IN.s(1f)))
-				 .push(Tween.to(crossSprite, 3, 0.41f).target(crossPos.a, assets.screenHeight + crossPos.b).ease(Back.IN.s(1f)))
-				 .push(Tween.to(leaderboardSprite, 3, 0.41f).target(leaderboardPos.a, assets.screenHeight + leaderboardPos.b).ease(Back.IN.s(1f)))
-				 .push(Tween.to(controllerSprite, 3, 0.41f).target(controllerPos.a, assets.screenHeight + controllerPos.b).ease(Back.IN.s(1f)))
-				 .push(Tween.to(scoreIconSprite, 3, 0.41f).target(scoreIconPos.a, assets.screenHeight + scoreIconPos.b).ease(Back.IN.s(1f)))
-				 .push(Tween.to(timeIconSprite, 3, 0.41f).target(timeIconPos.a, assets.screenHeight + timeIconPos.b).ease(Back.IN.s(1f)))
-				 .push(Tween.to(resultBackSprite, 3, 0.41f).target(backButtonPos.a, assets.screenHeight + backButtonPos.b).ease(Back.IN.s(1f)))
-				 .push(Tween.to(facebookIconSprite, 3, 0.41f).target(facebookPos.a, assets.screenHeight + facebookPos.b).ease(Back.IN.s(1f)))
-				 .push(Tween.to(facebookInviteSprite, 3, 0.41f).target(facebookInvitePos.a, assets.screenHeight + facebookInvitePos.b).ease(Back.IN.s(1f)))
-				 .push(Tween.to(googlePlusSprite, 3, 0.41f).target(googlePlusPos.a, assets.screenHeight + googlePlusPos.b).ease(Back.IN.s(1f)))
-				 .push(Tween.to(googleInviteSprite, 3, 0.41f).target(googleInvitePos.a, assets.screenHeight + googleInvitePos.b).ease(Back.IN.s(1f)))
-				 .push(Tween.to(playAgainSprite, 3, 0.41f).target(playAgainPos.a, assets.screenHeight + playAgainPos.b).ease(Back.IN.s(1f))) 
+		Timeline.createSequence().beginParallel().push(Tween.to(resultBoardSprite, 3, 0.41f).target(resultBoardPos.x, assets.screenHeight).ease(Back.IN.s(1f)))
+				 .push(Tween.to(tickSprite, 3, 0.41f).target(tickPos.x, assets.screenHeight + tickPos.y).ease(Back.IN.s(1f)))
+				 .push(Tween.to(crossSprite, 3, 0.41f).target(crossPos.x, assets.screenHeight + crossPos.y).ease(Back.IN.s(1f)))
+				 .push(Tween.to(leaderboardSprite, 3, 0.41f).target(leaderboardPos.x, assets.screenHeight + leaderboardPos.y).ease(Back.IN.s(1f)))
+				 .push(Tween.to(controllerSprite, 3, 0.41f).target(controllerPos.x, assets.screenHeight + controllerPos.y).ease(Back.IN.s(1f)))
+				 .push(Tween.to(scoreIconSprite, 3, 0.41f).target(scoreIconPos.x, assets.screenHeight + scoreIconPos.y).ease(Back.IN.s(1f)))
+				 .push(Tween.to(timeIconSprite, 3, 0.41f).target(timeIconPos.x, assets.screenHeight + timeIconPos.y).ease(Back.IN.s(1f)))
+				 .push(Tween.to(resultBackSprite, 3, 0.41f).target(backButtonPos.x, assets.screenHeight + backButtonPos.y).ease(Back.IN.s(1f)))
+				 .push(Tween.to(facebookIconSprite, 3, 0.41f).target(facebookPos.x, assets.screenHeight + facebookPos.y).ease(Back.IN.s(1f)))
+				 .push(Tween.to(facebookInviteSprite, 3, 0.41f).target(facebookInvitePos.x, assets.screenHeight + facebookInvitePos.y).ease(Back.IN.s(1f)))
+				 .push(Tween.to(googlePlusSprite, 3, 0.41f).target(googlePlusPos.x, assets.screenHeight + googlePlusPos.y).ease(Back.IN.s(1f)))
+				 .push(Tween.to(googleInviteSprite, 3, 0.41f).target(googleInvitePos.x, assets.screenHeight + googleInvitePos.y).ease(Back.IN.s(1f)))
+				 .push(Tween.to(playAgainSprite, 3, 0.41f).target(playAgainPos.x, assets.screenHeight + playAgainPos.y).ease(Back.IN.s(1f))) 
 				 .end().setCallback(hideResultsTween)
 				 .setCallbackTriggers(TweenCallback.COMPLETE)
 			     .start(tweenManager);
 	}
 	private void loadAssets() {
 		
-		atlas = new ah("data/workoutscreenatlas.pack");
+		atlas = new TextureAtlas("data/workoutscreenatlas.pack");
 		
 		if (assets.commonAtlas == null) {
-			assets.commonAtlas = new ah("data/commonitems.pack");
+			assets.commonAtlas = new TextureAtlas("data/commonitems.pack");
 		}
 		
-		questionBoard = new af(atlas.a("workout_screen_question_board"));
-		answerBoxSprite = new af(assets.commonAtlas.a("common_box"));
-		timerOnSprite = new af(assets.commonAtlas.a("timer_on"));
-		timerBarSprite = new af(assets.commonAtlas.a("timer_bar"));
-		scoreBoxSprite = new af(assets.commonAtlas.a("common_box"));
-		helpButtonSprite = new af(assets.commonAtlas.a("game_help"));
-		levelBoardSprite = new af(assets.atlas.a("workout_level_board"));
-		backSprite = new af(assets.atlas.a("back"));
+		questionBoard = new Sprite(atlas.findRegion("workout_screen_question_board"));
+		answerBoxSprite = new Sprite(assets.commonAtlas.findRegion("common_box"));
+		timerOnSprite = new Sprite(assets.commonAtlas.findRegion("timer_on"));
+		timerBarSprite = new Sprite(assets.commonAtlas.findRegion("timer_bar"));
+		scoreBoxSprite = new Sprite(assets.commonAtlas.findRegion("common_box"));
+		helpButtonSprite = new Sprite(assets.commonAtlas.findRegion("game_help"));
+		levelBoardSprite = new Sprite(assets.atlas.findRegion("workout_level_board"));
+		backSprite = new Sprite(assets.atlas.findRegion("back"));
 		
-		indicatorBar = new af(atlas.a("indicator_bar"));
-		needleSprite =  new af(atlas.a("needle")); 
-		menuBackSprite = new af(assets.atlas.a("back"));
+		indicatorBar = new Sprite(atlas.findRegion("indicator_bar"));
+		needleSprite =  new Sprite(atlas.findRegion("needle")); 
+		menuBackSprite = new Sprite(assets.atlas.findRegion("back"));
 		
 		// Twenty pointers, one per question.
-		questionPointers = new af[20]; 
+		questionPointers = new Sprite[20]; 
 		int spacing = 0, wayPoints = questionPointers.length;
 		for (int i =0; i < questionPointers.length; i++) {
-			questionPointers[i] = new af(assets.commonAtlas.a("workout_question_pointer")); 
+			questionPointers[i] = new Sprite(assets.commonAtlas.findRegion("workout_question_pointer")); 
 			if (i == 0) {
-				questionPointers[i].b(300, 989);
+				questionPointers[i].setPosition(300, 989);
 				// Pointers span x = 300 to screenWidth - 300. For example, width 1920 with 30-wide
 				// pointers gives gaps of (1920 - 600 - 600)/19.
-				spacing = (assets.screenWidth - 600 - wayPoints*questionPointers[i].q())/(wayPoints-1);
+				spacing = (assets.screenWidth - 600 - wayPoints*questionPointers[i].getRegionWidth())/(wayPoints-1);
 			}
 			else 
-				questionPointers[i].b(((questionPointers[i].q() + spacing) * i) + 300 , 989);
+				questionPointers[i].setPosition(((questionPointers[i].getRegionWidth() + spacing) * i) + 300 , 989);
 		}
 		
-		keypadBoxes = new af[4];												//answer options
+		keypadBoxes = new Sprite[4];												//answer options
 		spacing = 0;
 		wayPoints = keypadBoxes.length;
 		for (int i = 0; i < keypadBoxes.length; i++) {		
-			keypadBoxes[i] = new af(assets.commonAtlas.a("keypad_number_box"));
+			keypadBoxes[i] = new Sprite(assets.commonAtlas.findRegion("keypad_number_box"));
 			if (i == 0) {
-				keypadPositions.add(new c_2(500, 270));
+				keypadPositions.add(new GridPoint2(500, 270));
 				// Boxes span x = 500 to screenWidth - 500. For example, width 1920 with 200-wide
 				// boxes gives a gap of 40, so the boxes sit at x = 500, 740, 980 and 1220.
-				spacing = (assets.screenWidth - (1000) - (wayPoints*keypadBoxes[i].q()))/(wayPoints-1);
+				spacing = (assets.screenWidth - (1000) - (wayPoints*keypadBoxes[i].getRegionWidth()))/(wayPoints-1);
 			}
 			else {
 				// Positions are appended, so loadAssets must run once per instance for index i to
 				// match keypadBoxes[i].
-				keypadPositions.add(new c_2(((keypadBoxes[i].q() + spacing) * i) + 500, 270));
+				keypadPositions.add(new GridPoint2(((keypadBoxes[i].getRegionWidth() + spacing) * i) + 500, 270));
 			}
-			keypadBoxes[i].b(keypadPositions.get(i).a, keypadPositions.get(i).b);		
+			keypadBoxes[i].setPosition(keypadPositions.get(i).x, keypadPositions.get(i).y);		
 		}
 		
-		resultBackSprite = new af(assets.atlas.a("back"));
-		resultBoardSprite = new af(assets.atlas.a("workout_level_board"));
-		tickSprite = new af(assets.commonAtlas.a("tick"));
-		crossSprite = new af(assets.commonAtlas.a("cross"));
-		scoreIconSprite = new af(assets.commonAtlas.a("icon_score"));
-		timeIconSprite  = new af(assets.commonAtlas.a("icon_time"));
+		resultBackSprite = new Sprite(assets.atlas.findRegion("back"));
+		resultBoardSprite = new Sprite(assets.atlas.findRegion("workout_level_board"));
+		tickSprite = new Sprite(assets.commonAtlas.findRegion("tick"));
+		crossSprite = new Sprite(assets.commonAtlas.findRegion("cross"));
+		scoreIconSprite = new Sprite(assets.commonAtlas.findRegion("icon_score"));
+		timeIconSprite  = new Sprite(assets.commonAtlas.findRegion("icon_time"));
 		
-		facebookIconSprite = new af(assets.atlas.a("icon_facebook"));
-		facebookInviteSprite = new af(assets.atlas.a("icon_facebook_app_invite"));
-		googlePlusSprite = new af(assets.atlas.a("icon_google_plus_post"));
-		googleInviteSprite = new af(assets.atlas.a("icon_google_app_invite"));
+		facebookIconSprite = new Sprite(assets.atlas.findRegion("icon_facebook"));
+		facebookInviteSprite = new Sprite(assets.atlas.findRegion("icon_facebook_app_invite"));
+		googlePlusSprite = new Sprite(assets.atlas.findRegion("icon_google_plus_post"));
+		googleInviteSprite = new Sprite(assets.atlas.findRegion("icon_google_app_invite"));
 		
-		leaderboardSprite = new af(assets.commonAtlas.a("icon_leaderboard"));
-		controllerSprite = new af(assets.commonAtlas.a("gameccontroller"));
+		leaderboardSprite = new Sprite(assets.commonAtlas.findRegion("icon_leaderboard"));
+		controllerSprite = new Sprite(assets.commonAtlas.findRegion("gameccontroller"));
 		
-		playAgainSprite = new af(assets.commonAtlas.a("game_play"));
+		playAgainSprite = new Sprite(assets.commonAtlas.findRegion("game_play"));
 		// Runs after every sprite is created, because the positions are derived from sprite sizes.
 		layoutElements();
 	}
 	private void layoutElements() {
-		timerBoxPos 		= new c_2(50,761);
-		timerPos			= new c_2(timerBoxPos.a + 30, timerBoxPos.b + (answerBoxSprite.r()/2 - timerOnSprite.r() / 2));
-		progressPos			= new c_2((assets.screenWidth - timerBarSprite.q())/2, 950);
-		scorePos			= new c_2(50,627);
-		levelNamePos 		= new c_2(assets.screenWidth/2 - questionBoard.q()/2, timerBoxPos.b + answerBoxSprite.r() - questionBoard.r());
-		confidencePos       = new c_2(scorePos.a, scorePos.b - indicatorBar.r() - 70);
-		menuButtonPos 		= new c_2(30, assets.screenHeight - menuBackSprite.r() - 30);
+		timerBoxPos 		= new GridPoint2(50,761);
+		timerPos			= new GridPoint2(timerBoxPos.x + 30, timerBoxPos.y + (answerBoxSprite.getRegionHeight()/2 - timerOnSprite.getRegionHeight() / 2));
+		progressPos			= new GridPoint2((assets.screenWidth - timerBarSprite.getRegionWidth())/2, 950);
+		scorePos			= new GridPoint2(50,627);
+		levelNamePos 		= new GridPoint2(assets.screenWidth/2 - questionBoard.getRegionWidth()/2, timerBoxPos.y + answerBoxSprite.getRegionHeight() - questionBoard.getRegionHeight());
+		confidencePos       = new GridPoint2(scorePos.x, scorePos.y - indicatorBar.getRegionHeight() - 70);
+		menuButtonPos 		= new GridPoint2(30, assets.screenHeight - menuBackSprite.getRegionHeight() - 30);
 		
-		resultBoardPos 		= new c_2(assets.screenWidth/2 - resultBoardSprite.q()/2, assets.screenHeight - resultBoardSprite.r() - 59);
-		backButtonPos		= new c_2(resultBoardPos.a + 30, resultBoardPos.b + resultBoardSprite.r() - resultBackSprite.r() - 30);
-		helpPos				= new c_2(assets.screenWidth - helpButtonSprite.q() - 50, timerBoxPos.b - 3);
-		resultBoardCorner	= new c_2(resultBoardPos.a, resultBoardPos.b);
-		helpBackPos			= new c_2(resultBoardCorner.a + 17, (resultBoardCorner.b + levelBoardSprite.r() - backSprite.r() - 17));
-		tickPos				= new c_2(resultBoardPos.a + resultBoardSprite.q()/2 - 460 - tickSprite.q()/2 , resultBoardPos.b + (resultBoardSprite.r() - 170 - tickSprite.r()/2));
-		crossPos			= new c_2(tickPos.a, tickPos.b - crossSprite.r() - 45);
-		scoreIconPos			= new c_2(tickPos.a + 550, tickPos.b + (tickSprite.r()/2 - scoreIconSprite.r()/2));
-		timeIconPos				= new c_2(scoreIconPos.a, crossPos.b + (crossSprite.r()/2 - timeIconSprite.r()/2));
+		resultBoardPos 		= new GridPoint2(assets.screenWidth/2 - resultBoardSprite.getRegionWidth()/2, assets.screenHeight - resultBoardSprite.getRegionHeight() - 59);
+		backButtonPos		= new GridPoint2(resultBoardPos.x + 30, resultBoardPos.y + resultBoardSprite.getRegionHeight() - resultBackSprite.getRegionHeight() - 30);
+		helpPos				= new GridPoint2(assets.screenWidth - helpButtonSprite.getRegionWidth() - 50, timerBoxPos.y - 3);
+		resultBoardCorner	= new GridPoint2(resultBoardPos.x, resultBoardPos.y);
+		helpBackPos			= new GridPoint2(resultBoardCorner.x + 17, (resultBoardCorner.y + levelBoardSprite.getRegionHeight() - backSprite.getRegionHeight() - 17));
+		tickPos				= new GridPoint2(resultBoardPos.x + resultBoardSprite.getRegionWidth()/2 - 460 - tickSprite.getRegionWidth()/2 , resultBoardPos.y + (resultBoardSprite.getRegionHeight() - 170 - tickSprite.getRegionHeight()/2));
+		crossPos			= new GridPoint2(tickPos.x, tickPos.y - crossSprite.getRegionHeight() - 45);
+		scoreIconPos			= new GridPoint2(tickPos.x + 550, tickPos.y + (tickSprite.getRegionHeight()/2 - scoreIconSprite.getRegionHeight()/2));
+		timeIconPos				= new GridPoint2(scoreIconPos.x, crossPos.y + (crossSprite.getRegionHeight()/2 - timeIconSprite.getRegionHeight()/2));
 		
-		facebookPos				= new c_2(resultBoardPos.a + resultBoardSprite.q() - 30 - facebookIconSprite.q(), resultBoardPos.b + resultBoardSprite.r() - 30 - facebookIconSprite.r());
-		facebookInvitePos		= new c_2(facebookPos.a, facebookPos.b - 30 - facebookInviteSprite.r());
-		googlePlusPos			= new c_2(facebookPos.a, facebookInvitePos.b - 30 - googlePlusSprite.r());
-		googleInvitePos			= new c_2(facebookPos.a, googlePlusPos.b - 30 - googleInviteSprite.r());
+		facebookPos				= new GridPoint2(resultBoardPos.x + resultBoardSprite.getRegionWidth() - 30 - facebookIconSprite.getRegionWidth(), resultBoardPos.y + resultBoardSprite.getRegionHeight() - 30 - facebookIconSprite.getRegionHeight());
+		facebookInvitePos		= new GridPoint2(facebookPos.x, facebookPos.y - 30 - facebookInviteSprite.getRegionHeight());
+		googlePlusPos			= new GridPoint2(facebookPos.x, facebookInvitePos.y - 30 - googlePlusSprite.getRegionHeight());
+		googleInvitePos			= new GridPoint2(facebookPos.x, googlePlusPos.y - 30 - googleInviteSprite.getRegionHeight());
 		
-		textLayout.a(assets.titleFont, "HighScores");
+		textLayout.setText(assets.titleFont, "HighScores");
 		// Centres the "HighScores" title plus both icons as one row.
-		highScoresX = (assets.screenWidth) / 2 - (int)(textLayout.b + leaderboardSprite.q() + controllerSprite.q()) / 2;
-		leaderboardPos			= new c_2((int)(highScoresX + textLayout.b + 30), (int)(crossPos.b - 120 - textLayout.c/2 - leaderboardSprite.r()/2));
-		controllerPos			= new c_2(leaderboardPos.a + leaderboardSprite.q() + 30, (int)(crossPos.b - 120 - textLayout.c/2 - leaderboardSprite.r()/2));
-		playAgainPos			= new c_2(assets.screenWidth / 2 - playAgainSprite.q() / 2, resultBoardPos.b + 30);
+		highScoresX = (assets.screenWidth) / 2 - (int)(textLayout.width + leaderboardSprite.getRegionWidth() + controllerSprite.getRegionWidth()) / 2;
+		leaderboardPos			= new GridPoint2((int)(highScoresX + textLayout.width + 30), (int)(crossPos.y - 120 - textLayout.height/2 - leaderboardSprite.getRegionHeight()/2));
+		controllerPos			= new GridPoint2(leaderboardPos.x + leaderboardSprite.getRegionWidth() + 30, (int)(crossPos.y - 120 - textLayout.height/2 - leaderboardSprite.getRegionHeight()/2));
+		playAgainPos			= new GridPoint2(assets.screenWidth / 2 - playAgainSprite.getRegionWidth() / 2, resultBoardPos.y + 30);
 		
-		questionBoard.b(levelNamePos.a, levelNamePos.b);
-		answerBoxSprite.b(timerBoxPos.a, timerBoxPos.b);
-		timerOnSprite.b(timerPos.a, timerPos.b);
-		timerBarSprite.b(progressPos.a, progressPos.b);
-		scoreBoxSprite.b(scorePos.a, scorePos.b);
-		helpButtonSprite.b(helpPos.a, helpPos.b);
-		levelBoardSprite.b(resultBoardCorner.a, resultBoardCorner.b);
-		backSprite.b(helpBackPos.a, helpBackPos.b);
-		indicatorBar.b(confidencePos.a, confidencePos.b);
-		needleSprite.b(confidencePos.a - 14, confidencePos.b);
-		menuBackSprite.b(menuButtonPos.a, menuButtonPos.b);
-		playAgainSprite.b(playAgainPos.a, playAgainPos.b);
+		questionBoard.setPosition(levelNamePos.x, levelNamePos.y);
+		answerBoxSprite.setPosition(timerBoxPos.x, timerBoxPos.y);
+		timerOnSprite.setPosition(timerPos.x, timerPos.y);
+		timerBarSprite.setPosition(progressPos.x, progressPos.y);
+		scoreBoxSprite.setPosition(scorePos.x, scorePos.y);
+		helpButtonSprite.setPosition(helpPos.x, helpPos.y);
+		levelBoardSprite.setPosition(resultBoardCorner.x, resultBoardCorner.y);
+		backSprite.setPosition(helpBackPos.x, helpBackPos.y);
+		indicatorBar.setPosition(confidencePos.x, confidencePos.y);
+		needleSprite.setPosition(confidencePos.x - 14, confidencePos.y);
+		menuBackSprite.setPosition(menuButtonPos.x, menuButtonPos.y);
+		playAgainSprite.setPosition(playAgainPos.x, playAgainPos.y);
 		
 		// tappable area around the global rank line
-		textLayout.a(assets.rankFont, "Check your global Rank");
+		textLayout.setText(assets.rankFont, "Check your global Rank");
 		// The band is one text-height tall and sits where draw() draws the rank line.
-		globalRankLinePos 		= new c_2((int)(assets.screenWidth/2 - textLayout.b / 2), (int)(crossPos.b - 120 - 50 - textLayout.c - textLayout.c));
-		globalRankLinePos2 		= new c_2((int)(assets.screenWidth/2 + textLayout.b / 2), (int)(crossPos.b - 120 - 50 - textLayout.c));
+		globalRankLinePos 		= new GridPoint2((int)(assets.screenWidth/2 - textLayout.width / 2), (int)(crossPos.y - 120 - 50 - textLayout.height - textLayout.height));
+		globalRankLinePos2 		= new GridPoint2((int)(assets.screenWidth/2 + textLayout.width / 2), (int)(crossPos.y - 120 - 50 - textLayout.height));
 	}
 	private void playClick() {
 		if (hasPreference(assets.soundKey))
-			assets.clickSound.a();
+			assets.clickSound.play();
 	}
 	
 	/**
@@ -663,7 +667,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 	public WorkoutScreen(AppBridge bridge, MainGame game, int level) {
 		super(game);
 		this.callbacks = bridge;
-		prefs = com.badlogic.gdx.i.a.a("My_state");
+		prefs = Gdx.app.getPreferences("My_state");
 		this.level = level;
 	}	
 	/**
@@ -672,12 +676,12 @@ public class WorkoutScreen extends BaseScreen implements p {
 	 */
 	@Override
 	public void show() {
-		com.badlogic.gdx.i.d.a(this);
-		com.badlogic.gdx.i.d.a(true);
+		Gdx.input.setInputProcessor(this);
+		Gdx.input.setCatchBackKey(true);
 		callbacks.setVisible(true);
 		callbacks.openUrl("Workout Level " + (level+1));
-		frameBuffer = new com.badlogic.gdx.graphics.m(assets.screenWidth, assets.screenHeight);
-		frameBuffer.a(false, assets.screenWidth, assets.screenHeight);
+		frameBuffer = new OrthographicCamera(assets.screenWidth, assets.screenHeight);
+		frameBuffer.setToOrtho(false, assets.screenWidth, assets.screenHeight);
 		loadAssets();
 		timerBarTexture = createBlankTexture(0.7960784314F, 0.7529411765F, 0.6039215686F, 1);
 		// Shows the full limit before the first frame. For example, 120000 gives "02:00".
@@ -686,58 +690,58 @@ public class WorkoutScreen extends BaseScreen implements p {
 		questionSet = new ProblemGenerator(questionCount, operatorSets[level], level, operandSets[level], resultSets[level]);
 		questions = questionSet.generate();
 		loadQuestion();
-		assets.helpFont.a(0.4470588235F, 0.4156862745F, 0.2862745098F, 1);
-		Tween.registerAccessor(af.class, new SpriteAccessor());
+		assets.helpFont.setColor(0.4470588235F, 0.4156862745F, 0.2862745098F, 1);
+		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 	}
 	/**
 	 * Branch order matters: results first, then time-up, then help, then the game. The timer only
 	 * advances in the game branch, so it pauses while help is open.
 	 */
 	@Override
-	public void draw(ag batch) {
-		batch.a(frameBuffer.f);
-		batch.b();
-		batch.a(assets.backgroundSprite, 0, 0, assets.screenWidth, assets.screenHeight);
+	public void draw(SpriteBatch batch) {
+		batch.setProjectionMatrix(frameBuffer.combined);
+		batch.begin();
+		batch.draw(assets.backgroundSprite, 0, 0, assets.screenWidth, assets.screenHeight);
 		if (showingResults) {
 			// The tween manager advances only while the results board is showing.
-			tweenManager.update(com.badlogic.gdx.i.b.c());
-			resultBoardSprite.a(batch);
-			tickSprite.a(batch);
-			crossSprite.a(batch);
-			resultBackSprite.a(batch);
-			facebookIconSprite.a(batch);
-			facebookInviteSprite.a(batch);
-			googlePlusSprite.a(batch);
-			googleInviteSprite.a(batch);
-			scoreIconSprite.a(batch);
-			timeIconSprite.a(batch);
-			leaderboardSprite.a(batch);
-			controllerSprite.a(batch);
-			playAgainSprite.a(batch);		
+			tweenManager.update(Gdx.graphics.getDeltaTime());
+			resultBoardSprite.draw(batch);
+			tickSprite.draw(batch);
+			crossSprite.draw(batch);
+			resultBackSprite.draw(batch);
+			facebookIconSprite.draw(batch);
+			facebookInviteSprite.draw(batch);
+			googlePlusSprite.draw(batch);
+			googleInviteSprite.draw(batch);
+			scoreIconSprite.draw(batch);
+			timeIconSprite.draw(batch);
+			leaderboardSprite.draw(batch);
+			controllerSprite.draw(batch);
+			playAgainSprite.draw(batch);		
 			
 			String string1 = "Level " +  Integer.toString(level+1);
-			textLayout.a(assets.titleFont, string1);	
-			assets.titleFont.a(batch,  string1, resultBoardSprite.c() + resultBoardSprite.q()/2 - textLayout.b/2 , resultBoardSprite.d() + resultBoardSprite.r() - 50 + textLayout.c/2);
+			textLayout.setText(assets.titleFont, string1);	
+			assets.titleFont.draw(batch,  string1, resultBoardSprite.getX() + resultBoardSprite.getRegionWidth()/2 - textLayout.width/2 , resultBoardSprite.getY() + resultBoardSprite.getRegionHeight() - 50 + textLayout.height/2);
 			
 			String string2 = "Correct    " +  Integer.toString(correctCount);
-			textLayout.a(assets.labelFont, string2);	
-			assets.labelFont.a(batch,  string2, tickSprite.c() + tickSprite.q()  + 50 , tickSprite.d() + tickSprite.r()/2 + textLayout.c/2);
+			textLayout.setText(assets.labelFont, string2);	
+			assets.labelFont.draw(batch,  string2, tickSprite.getX() + tickSprite.getRegionWidth()  + 50 , tickSprite.getY() + tickSprite.getRegionHeight()/2 + textLayout.height/2);
 			
 			String string3 = "Incorrect  " +  Integer.toString(incorrectCount);
-			textLayout.a(assets.labelFont, string3);	
-			assets.labelFont.a(batch,  string3, crossSprite.c() + crossSprite.q()  + 50 , crossSprite.d() + crossSprite.r()/2 + textLayout.c/2);
+			textLayout.setText(assets.labelFont, string3);	
+			assets.labelFont.draw(batch,  string3, crossSprite.getX() + crossSprite.getRegionWidth()  + 50 , crossSprite.getY() + crossSprite.getRegionHeight()/2 + textLayout.height/2);
 			
 			String string4 = "Score  " +  Integer.toString(score);
-			textLayout.a(assets.labelFont, string4);	
-			assets.labelFont.a(batch,  string4, scoreIconSprite.c() + scoreIconSprite.q()  + 30 , scoreIconSprite.d() + scoreIconSprite.r()/2 + textLayout.c/2);
+			textLayout.setText(assets.labelFont, string4);	
+			assets.labelFont.draw(batch,  string4, scoreIconSprite.getX() + scoreIconSprite.getRegionWidth()  + 30 , scoreIconSprite.getY() + scoreIconSprite.getRegionHeight()/2 + textLayout.height/2);
 			
 			String string5 = "Time    " +  finalTime + "s";
-			textLayout.a(assets.labelFont, string5);	
-			assets.labelFont.a(batch,  string5, timeIconSprite.c() + timeIconSprite.q()  + 50 , timeIconSprite.d() + timeIconSprite.r()/2 + textLayout.c/2);
+			textLayout.setText(assets.labelFont, string5);	
+			assets.labelFont.draw(batch,  string5, timeIconSprite.getX() + timeIconSprite.getRegionWidth()  + 50 , timeIconSprite.getY() + timeIconSprite.getRegionHeight()/2 + textLayout.height/2);
 			
 			// highscore text 
-			textLayout.a(assets.titleFont, "HighScores");	
-			assets.titleFont.a(batch,  "HighScores", highScoresX , crossSprite.d() - 120);
+			textLayout.setText(assets.titleFont, "HighScores");	
+			assets.titleFont.draw(batch,  "HighScores", highScoresX , crossSprite.getY() - 120);
 			String string6;
 			if (callbacks.isWalletReady()) {
 				string6 = "Your global rank is " + callbacks.getWalletVersion();
@@ -747,8 +751,8 @@ public class WorkoutScreen extends BaseScreen implements p {
 			}
 			else
 				string6 = "Check your global rank";
-			textLayout.a(assets.rankFont, string6);	
-			assets.rankFont.a(batch,  string6, assets.screenWidth / 2 - textLayout.b / 2, crossSprite.d() - 120 - 50 - textLayout.c);
+			textLayout.setText(assets.rankFont, string6);	
+			assets.rankFont.draw(batch,  string6, assets.screenWidth / 2 - textLayout.width / 2, crossSprite.getY() - 120 - 50 - textLayout.height);
 			
 		}
 		else if (timeUp) {
@@ -757,79 +761,78 @@ public class WorkoutScreen extends BaseScreen implements p {
 			showResults();
 		}
 		else if (helpShown) {
-			levelBoardSprite.a(batch);
-			backSprite.a(batch);
-			textLayout.a(assets.labelFont, "Instructions");
-			assets.labelFont.a(batch, "Instructions", levelBoardSprite.c() + levelBoardSprite.q()/2 - textLayout.b / 2, levelBoardSprite.d() + levelBoardSprite.f() - 70 );
-			assets.helpFont.a(batch, helpTexts[0], levelBoardSprite.c() + 100, levelBoardSprite.d() + levelBoardSprite.r() - 170);
+			levelBoardSprite.draw(batch);
+			backSprite.draw(batch);
+			textLayout.setText(assets.labelFont, "Instructions");
+			assets.labelFont.draw(batch, "Instructions", levelBoardSprite.getX() + levelBoardSprite.getRegionWidth()/2 - textLayout.width / 2, levelBoardSprite.getY() + levelBoardSprite.getHeight() - 70 );
+			assets.helpFont.draw(batch, helpTexts[0], levelBoardSprite.getX() + 100, levelBoardSprite.getY() + levelBoardSprite.getRegionHeight() - 170);
 			
-			assets.helpFont.a(batch, helpTexts[1], levelBoardSprite.c() + 100, levelBoardSprite.d() + levelBoardSprite.r() - 170 - 70);
-			assets.helpFont.a(batch, helpTexts[2], levelBoardSprite.c() + 100, levelBoardSprite.d() + levelBoardSprite.r() - 170 - 140);	
-			assets.helpFont.a(batch, helpTexts[3], levelBoardSprite.c() + 100, levelBoardSprite.d() + levelBoardSprite.r() - 170 - 210);
-			assets.helpFont.a(batch, helpTexts[4], levelBoardSprite.c() + 100, levelBoardSprite.d() + levelBoardSprite.r() - 170 - 280);
-			assets.helpFont.a(batch, helpTexts[5], levelBoardSprite.c() + 100, levelBoardSprite.d() + levelBoardSprite.r() - 170 - 350);
-			assets.helpFont.a(batch, helpTexts[6], levelBoardSprite.c() + 100, levelBoardSprite.d() + levelBoardSprite.r() - 170 - 420);
-			assets.helpFont.a(batch, helpTexts[7], 100 + levelBoardSprite.c(), levelBoardSprite.d() + levelBoardSprite.r() - 170 - 490);
+			assets.helpFont.draw(batch, helpTexts[1], levelBoardSprite.getX() + 100, levelBoardSprite.getY() + levelBoardSprite.getRegionHeight() - 170 - 70);
+			assets.helpFont.draw(batch, helpTexts[2], levelBoardSprite.getX() + 100, levelBoardSprite.getY() + levelBoardSprite.getRegionHeight() - 170 - 140);	
+			assets.helpFont.draw(batch, helpTexts[3], levelBoardSprite.getX() + 100, levelBoardSprite.getY() + levelBoardSprite.getRegionHeight() - 170 - 210);
+			assets.helpFont.draw(batch, helpTexts[4], levelBoardSprite.getX() + 100, levelBoardSprite.getY() + levelBoardSprite.getRegionHeight() - 170 - 280);
+			assets.helpFont.draw(batch, helpTexts[5], levelBoardSprite.getX() + 100, levelBoardSprite.getY() + levelBoardSprite.getRegionHeight() - 170 - 350);
+			assets.helpFont.draw(batch, helpTexts[6], levelBoardSprite.getX() + 100, levelBoardSprite.getY() + levelBoardSprite.getRegionHeight() - 170 - 420);
+			assets.helpFont.draw(batch, helpTexts[7], 100 + levelBoardSprite.getX(), levelBoardSprite.getY() + levelBoardSprite.getRegionHeight() - 170 - 490);
 			
 		}
 		else {
 			updateTimer();
-			questionBoard.a(batch);														// question board texture
-			answerBoxSprite.a(batch);
+			questionBoard.draw(batch);														// question board texture
+			answerBoxSprite.draw(batch);
 			
-			timerOnSprite.a(batch);
-			timerBarSprite.a(batch);
+			timerOnSprite.draw(batch);
+			timerBarSprite.draw(batch);
 		
 			// remaining time bar shrinks as the level time runs out
-			batch.a(timerBarTexture, timerBarSprite.c() + 2, timerBarSprite.d() + 1.5f, 1846 - (elapsedTime * 1000 /  timeLimits[level]) * 1846, 7);
-			scoreBoxSprite.a(batch);
+			batch.draw(timerBarTexture, timerBarSprite.getX() + 2, timerBarSprite.getY() + 1.5f, 1846 - (elapsedTime * 1000 /  timeLimits[level]) * 1846, 7);
+			scoreBoxSprite.draw(batch);
 			
-			helpButtonSprite.a(batch);
-			indicatorBar.a(batch);
-			needleSprite.a(batch);
-			menuBackSprite.a(batch);
-			for (af i : questionPointers) {
-				i.a(batch);
+			helpButtonSprite.draw(batch);
+			indicatorBar.draw(batch);
+			needleSprite.draw(batch);
+			menuBackSprite.draw(batch);
+			for (Sprite i : questionPointers) {
+				i.draw(batch);
 			}
 			String string = "Level " +  Integer.toString(level+1);
-			textLayout.a(assets.labelFont, string);
-			assets.labelFont.a(batch, string, assets.screenWidth/2 - textLayout.b/2, questionBoard.d() + questionBoard.f() + 70);		//level name 
+			textLayout.setText(assets.labelFont, string);
+			assets.labelFont.draw(batch, string, assets.screenWidth/2 - textLayout.width/2, questionBoard.getY() + questionBoard.getHeight() + 70);		//level name 
 		
 			for (int i = 0; i < keypadBoxes.length; i++) {
-				keypadBoxes[i].a(batch);
+				keypadBoxes[i].draw(batch);
 				string = Integer.toString(choiceValues[i]);
-				textLayout.a(assets.choiceFont, string);
-				assets.choiceFont.a(batch, string, keypadPositions.get(i).a + keypadBoxes[i].q()/2 - textLayout.b/2, keypadPositions.get(i).b + keypadBoxes[i].r()/2 + textLayout.c/2);
+				textLayout.setText(assets.choiceFont, string);
+				assets.choiceFont.draw(batch, string, keypadPositions.get(i).x + keypadBoxes[i].getRegionWidth()/2 - textLayout.width/2, keypadPositions.get(i).y + keypadBoxes[i].getRegionHeight()/2 + textLayout.height/2);
 			}
 				
-			textLayout.a(assets.timerFont, timerText);
-			assets.timerFont.a(batch, timerText,  timerBoxPos.a + answerBoxSprite.q() - textLayout.b - 30, timerBoxPos.b + answerBoxSprite.r()/2 + textLayout.c/2);
+			textLayout.setText(assets.timerFont, timerText);
+			assets.timerFont.draw(batch, timerText,  timerBoxPos.x + answerBoxSprite.getRegionWidth() - textLayout.width - 30, timerBoxPos.y + answerBoxSprite.getRegionHeight()/2 + textLayout.height/2);
 			
-			textLayout.a(assets.scoreFont, "Score : " + score);	
-			assets.scoreFont.a(batch, "Score : " + score, scorePos.a + 30, scorePos.b + scoreBoxSprite.r()/2 + textLayout.c/2);
+			textLayout.setText(assets.scoreFont, "Score : " + score);	
+			assets.scoreFont.draw(batch, "Score : " + score, scorePos.x + 30, scorePos.y + scoreBoxSprite.getRegionHeight()/2 + textLayout.height/2);
 			
-			textLayout.a(assets.questionFont, questionText);										// question text
-			assets.questionFont.a(0.4f, 0.4f, 0.4f, 1);
-			assets.questionFont.a(batch, questionText, levelNamePos.a + questionBoard.q()/2 - textLayout.b/2, levelNamePos.b + questionBoard.r()/2 + textLayout.c/2);
+			textLayout.setText(assets.questionFont, questionText);										// question text
+			assets.questionFont.setColor(0.4f, 0.4f, 0.4f, 1);
+			assets.questionFont.draw(batch, questionText, levelNamePos.x + questionBoard.getRegionWidth()/2 - textLayout.width/2, levelNamePos.y + questionBoard.getRegionHeight()/2 + textLayout.height/2);
 			
-			textLayout.a(assets.confidenceFont, "Confidence");	
-			assets.confidenceFont.a(0.5686274510F, 0.5254901961F, 0.3647058824F, 1);
-			assets.confidenceFont.a(batch, "Confidence", confidencePos.a + 10, confidencePos.b + 81);
+			textLayout.setText(assets.confidenceFont, "Confidence");	
+			assets.confidenceFont.setColor(0.5686274510F, 0.5254901961F, 0.3647058824F, 1);
+			assets.confidenceFont.draw(batch, "Confidence", confidencePos.x + 10, confidencePos.y + 81);
 			
 			// Displays half the stored confidence level. For example, 7 shows as 3.
-			textLayout.a(assets.confidenceValueFont, Integer.toString(confidenceLevel/2));	
-			assets.confidenceValueFont.a(batch, Integer.toString(confidenceLevel/2), confidencePos.a + indicatorBar.q() - 27 - textLayout.b/2 - 5, confidencePos.b + 43);
+			textLayout.setText(assets.confidenceValueFont, Integer.toString(confidenceLevel/2));	
+			assets.confidenceValueFont.draw(batch, Integer.toString(confidenceLevel/2), confidencePos.x + indicatorBar.getRegionWidth() - 27 - textLayout.width/2 - 5, confidencePos.y + 43);
 		
 			fadeMessage(feedbackText, batch);
 		}
-		batch.d();
+		batch.end();
 	}
 	@Override
-	public boolean a(char arg0) {return false;}
+	public boolean keyTyped(char arg0) {return false;}
 	@Override
-	public boolean a(int keycode) {
-		// 4 is the back key
-		if(keycode == 4){
+	public boolean keyDown(int keycode) {
+		if(keycode == Input.Keys.BACK){
 			if(helpShown)
 				helpShown = false;
 			else{
@@ -839,28 +842,28 @@ public class WorkoutScreen extends BaseScreen implements p {
 		return false;
 	}
 	@Override
-	public boolean a(int arg0, int arg1) {return false;}
+	public boolean mouseMoved(int arg0, int arg1) {return false;}
 	@Override
-	public boolean a(int arg0, int arg1, int arg2) {return false;}
+	public boolean touchDragged(int arg0, int arg1, int arg2) {return false;}
 	@Override
-	public boolean a(int arg0, int arg1, int arg2, int arg3) {return false;}
+	public boolean touchDown(int arg0, int arg1, int arg2, int arg3) {return false;}
 	
 	public boolean hasPreference(String key) {
-		return prefs.a(key);
+		return prefs.getBoolean(key);
 	}
 	@Override
 	public void update() {
-		frameBuffer.a();
+		frameBuffer.update();
 	}
 	@Override
 	public void resize(int arg0, int arg1) {}
 	@Override
-	public boolean b(int keycode) {return false;}
+	public boolean keyUp(int keycode) {return false;}
 	/**
 	 * Every touch goes through handleTouch, and the event is never reported as handled.
 	 */
 	@Override
-	public boolean b(int screenX, int screenY, int pointer, int button) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		handleTouch(screenX,screenY);
 		return false;
 	}
@@ -879,11 +882,11 @@ public class WorkoutScreen extends BaseScreen implements p {
 		if(frameBuffer != null)
 			frameBuffer = null;
 		if(timerBarTexture != null) {
-			timerBarTexture.c();
+			timerBarTexture.dispose();
 			timerBarTexture = null;
 		}
 		if(atlas != null) {
-			atlas.c();
+			atlas.dispose();
 			atlas = null;
 		}
 		disposeTween(tweenManager);
@@ -891,7 +894,7 @@ public class WorkoutScreen extends BaseScreen implements p {
 		System.gc();
 	}
 	@Override
-	public boolean c(int arg0) {return false;}
+	public boolean scrolled(int arg0) {return false;}
 	@Override
 	public void pause() {}	
 	@Override

@@ -24,46 +24,46 @@ public class SpriteAccessor implements TweenAccessor<Sprite>
 		switch (tweenType)
 			{
 			case 1 :
-				returnValues[0] = target.c();
+				returnValues[0] = target.getX();
 				break;
 			case 2 :
-				returnValues[0] = target.d();
+				returnValues[0] = target.getY();
 				break;
 			case 3 :
-				returnValues[0] = target.c();
-				returnValues[1] = target.d();
+				returnValues[0] = target.getX();
+				returnValues[1] = target.getY();
 				result = 2;
 				break;
 			case 4 :
-				returnValues[0] = target.i();
-				returnValues[1] = target.j();
+				returnValues[0] = target.getScaleX();
+				returnValues[1] = target.getScaleY();
 				result = 2;
 				break;
 			// or the color
 			case 5 :
-				returnValues[0] = target.k().I;
-				returnValues[1] = target.k().J;
-				returnValues[2] = target.k().K;
+				returnValues[0] = target.getColor().r;
+				returnValues[1] = target.getColor().g;
+				returnValues[2] = target.getColor().b;
 				result = 3;
 				break;
 			// offsets of two vertex values, used to skew the sprite
 			case 6 :
 				{
 				// Reads the sprite's own vertex array. Indices 5 and 10 are the two skew values.
-				float[] vertices = target.b();
+				float[] vertices = target.getVertices();
 
-				returnValues[0] = vertices[5] - target.c();
-				// Offsets are taken relative to c() and c()+e(), the same bases that setValues
+				returnValues[0] = vertices[5] - target.getX();
+				// Offsets are taken relative to getX() and getX()+getWidth(), the same bases that setValues
 				// adds back.
-				returnValues[1] = vertices[10] - target.c() - target.e();
+				returnValues[1] = vertices[10] - target.getX() - target.getWidth();
 				result = 2;
 				break;
 				}
 			case 7 :
-				returnValues[0] = target.a();
+				returnValues[0] = target.getRotation();
 				break;
 			case 8 :
-				returnValues[0] = target.k().L;
+				returnValues[0] = target.getColor().a;
 				break;
 			default :
 				// The assert fires only when assertions are enabled. Otherwise the -1 is the only
@@ -83,51 +83,51 @@ public class SpriteAccessor implements TweenAccessor<Sprite>
 		switch (tweenType)
 			{
 			case 1 :
-				target.a(newValues[0]);
+				target.setX(newValues[0]);
 				break;
 			case 2 :
-				target.b(newValues[0]);
+				target.setY(newValues[0]);
 				break;
 			case 3 :
-				target.b(newValues[0], newValues[1]);
+				target.setPosition(newValues[0], newValues[1]);
 				break;
 			case 4 :
-				target.e(newValues[0], newValues[1]);
+				target.setScale(newValues[0], newValues[1]);
 				break;
 			// or the color
 			case 5 :
 				{
 				// The Sprite's own Color is changed in place and then written back through
 				// target.a. The fourth component is kept.
-				Color color = target.k();
-				color.I = newValues[0];
-				color.J = newValues[1];
-				color.K = newValues[2];
-				target.a(color);
+				Color color = target.getColor();
+				color.r = newValues[0];
+				color.g = newValues[1];
+				color.b = newValues[2];
+				target.setColor(color);
 				break;
 				}
 			case 6 :
 				{
-				float xpos = target.c();
-				// Round trip: with c()=100, e()=50 and values [3,4], this writes 103 and 154, and
+				float xpos = target.getX();
+				// Round trip: with getX()=100, getWidth()=50 and values [3,4], this writes 103 and 154, and
 				// getValues returns [3,4].
-				float ypos = target.e() + xpos;
+				float ypos = target.getWidth() + xpos;
 
-				float[] vertices = target.b();
+				float[] vertices = target.getVertices();
 
 				vertices[5] = xpos + newValues[0];
 				vertices[10] = ypos + newValues[1];
 				break;
 				}
 			case 7 :
-				target.f(newValues[0]);
+				target.setRotation(newValues[0]);
 				break;
 			case 8 :
 				{
-				Color color = target.k();
+				Color color = target.getColor();
 				// Keeps the first three components and replaces only the fourth.
-				color.a(color.I, color.J, color.K, newValues[0]);
-				target.a(color);
+				color.set(color.r, color.g, color.b, newValues[0]);
+				target.setColor(color);
 				break;
 				}
 			default :

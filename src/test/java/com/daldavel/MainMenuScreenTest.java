@@ -12,9 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.af;
-import com.badlogic.gdx.math.c_2;
+import com.badlogic.gdx.math.GridPoint2;
 import com.facebook.d.c.GameRequestDialog;
 import com.melratro.mathgames.AppDriver;
 import com.melratro.mathgames.MathGamesTracker;
@@ -105,13 +105,13 @@ public class MainMenuScreenTest {
         startPlain(e -> { });
     }
 
-    private void touch(int[] pos, af sprite) {
-        app.touch(pos, sprite.e(), sprite.f());
+    private void touch(int[] pos, Sprite sprite) {
+        app.touch(pos, sprite.getWidth(), sprite.getHeight());
     }
 
     private void touchLevel(int index) {
-        c_2 pos = g.levelButtonPositions.get(index);
-        touch(new int[]{pos.a, pos.b}, g.levelButtons[index]);
+        GridPoint2 pos = g.levelButtonPositions.get(index);
+        touch(new int[]{pos.x, pos.y}, g.levelButtons[index]);
     }
 
     private void openLevelBoard() {
@@ -144,8 +144,8 @@ public class MainMenuScreenTest {
     }
 
     /** True when the sprite shows the atlas region of that name. */
-    private boolean shows(af sprite, String region) throws Exception {
-        TextureRegion r = g.atlas.a(region);
+    private boolean shows(Sprite sprite, String region) throws Exception {
+        TextureRegion r = g.atlas.findRegion(region);
         Field x = TextureRegion.class.getDeclaredField("regionX"), y = TextureRegion.class.getDeclaredField("regionY");
         x.setAccessible(true);
         y.setAccessible(true);
@@ -162,12 +162,12 @@ public class MainMenuScreenTest {
     public void startButtonSlidesLevelBoardInAndBackButtonOrKeySlidesItOut() {
         startPlain();
         openLevelBoard();
-        assertEquals(g.levelBoardPos[1], g.levelBoardSprite.d(), 0.5f);
+        assertEquals(g.levelBoardPos[1], g.levelBoardSprite.getY(), 0.5f);
         touch(g.levelBoardBackPos, g.levelBoardBackSprite);
         app.frames(600);
         assertFalse(MainMenuScreen.levelsOpen);
         assertFalse(MainMenuScreen.levelBoardShown);
-        assertEquals(-g.screenHeight, g.levelBoardSprite.d(), 0.5f);
+        assertEquals(-g.screenHeight, g.levelBoardSprite.getY(), 0.5f);
 
         openLevelBoard();
         app.back();
@@ -343,7 +343,7 @@ public class MainMenuScreenTest {
         touch(g.ratingButtonPos[2], g.ratingButtons[2]);
         app.frames(600);
         assertFalse(MainMenuScreen.ratingShown);
-        assertEquals(g.ratingBoardPos[1] - g.screenHeight, g.ratingBoard.d(), 0.5f);
+        assertEquals(g.ratingBoardPos[1] - g.screenHeight, g.ratingBoard.getY(), 0.5f);
 
         app.finish();
         start(e -> { });
@@ -380,7 +380,7 @@ public class MainMenuScreenTest {
     @Test
     public void hitAreaIsTheSpriteRectangleAtItsPosition() {
         startPlain();
-        float right = g.startButtonPos[0] + g.startButtonSprite.e(), top = g.startButtonPos[1] + g.startButtonSprite.f();
+        float right = g.startButtonPos[0] + g.startButtonSprite.getWidth(), top = g.startButtonPos[1] + g.startButtonSprite.getHeight();
         app.touch(right + 8, top - 5);
         app.touch(g.startButtonPos[0] - 8, g.startButtonPos[1] + 5);
         app.touch(g.startButtonPos[0] + 8, top + 5);
@@ -392,8 +392,8 @@ public class MainMenuScreenTest {
         assertTrue(MainMenuScreen.levelsOpen);
 
         // Between the buttons of the board nothing opens.
-        c_2 first = g.levelButtonPositions.get(0);
-        app.touch(first.a + g.levelButtons[0].e() + 20, first.b + 20);
+        GridPoint2 first = g.levelButtonPositions.get(0);
+        app.touch(first.x + g.levelButtons[0].getWidth() + 20, first.y + 20);
         assertTrue(MainMenuScreen.levelsOpen);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(app.screen() instanceof MainMenuScreen);
@@ -444,7 +444,7 @@ public class MainMenuScreenTest {
         start(e -> { });
         putOffRating();
         assertFalse(MainMenuScreen.ratingShown);
-        assertEquals(g.ratingBoardPos[1] - g.screenHeight, g.ratingBoard.d(), 0.5f);
+        assertEquals(g.ratingBoardPos[1] - g.screenHeight, g.ratingBoard.getY(), 0.5f);
         openLevelBoard();
         touchLevel(0);
         app.back();

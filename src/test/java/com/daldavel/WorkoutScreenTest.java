@@ -15,12 +15,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.af;
-import com.badlogic.gdx.graphics.g2d.ag;
-import com.badlogic.gdx.graphics.g2d.ah;
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.math.c_2;
+import com.badlogic.gdx.math.GridPoint2;
 import com.melratro.mathgames.AppDriver;
 import com.melratro.screens.MainGame;
 import com.telvirix.AppBridge;
@@ -47,7 +47,7 @@ public class WorkoutScreenTest {
     private final List<String> calls = new ArrayList<>();
 
     /** A font that remembers the texts the screen draws with it. */
-    static class Shown extends b_2 {
+    static class Shown extends BitmapFont {
         final List<String> texts = new ArrayList<>();
 
         Shown(int size) {
@@ -55,9 +55,9 @@ public class WorkoutScreenTest {
         }
 
         @Override
-        public void a(ag batch, String text, float x, float y) {
+        public void draw(SpriteBatch batch, String text, float x, float y) {
             texts.add(text);
-            super.a(batch, text, x, y);
+            super.draw(batch, text, x, y);
         }
     }
 
@@ -78,7 +78,7 @@ public class WorkoutScreenTest {
         app.controller.start().resume().visible();
         app.frames(5000);
         for (Field f : MainGame.class.getFields()) {
-            if (f.getType() == b_2.class) f.set(g, new Shown(((b_2) f.get(g)).size));
+            if (f.getType() == BitmapFont.class) f.set(g, new Shown(((BitmapFont) f.get(g)).size));
         }
         play(level);
     }
@@ -86,10 +86,10 @@ public class WorkoutScreenTest {
     /** From the main menu: the start button, then the level's button. */
     private void play(int level) throws Exception {
         MainGame g = app.game();
-        app.touch(g.startButtonPos, g.startButtonSprite.e(), g.startButtonSprite.f());
+        app.touch(g.startButtonPos, g.startButtonSprite.getWidth(), g.startButtonSprite.getHeight());
         app.frames(1000);
-        c_2 pos = g.levelButtonPositions.get(level);
-        app.touch(new int[]{pos.a, pos.b}, g.levelButtons[level].e(), g.levelButtons[level].f());
+        GridPoint2 pos = g.levelButtonPositions.get(level);
+        app.touch(new int[]{pos.x, pos.y}, g.levelButtons[level].getWidth(), g.levelButtons[level].getHeight());
         assertTrue(app.screen() instanceof WorkoutScreen);
         Field f = WorkoutScreen.class.getDeclaredField("callbacks");
         f.setAccessible(true);
@@ -116,24 +116,24 @@ public class WorkoutScreenTest {
 
     /** Touches the middle of the screen's sprite at its laid-out place. */
     private void tap(String pos, String sprite) {
-        c_2 p = get(pos);
-        af s = get(sprite);
-        app.touch(p.a + s.e() / 2, p.b + s.f() / 2);
+        GridPoint2 p = get(pos);
+        Sprite s = get(sprite);
+        app.touch(p.x + s.getWidth() / 2, p.y + s.getHeight() / 2);
     }
 
     private void tapRankLine() {
-        c_2 min = get("globalRankLinePos"), max = get("globalRankLinePos2");
-        app.touch((min.a + max.a) / 2f, (min.b + max.b) / 2f);
+        GridPoint2 min = get("globalRankLinePos"), max = get("globalRankLinePos2");
+        app.touch((min.x + max.x) / 2f, (min.y + max.y) / 2f);
     }
 
-    private Shown font(b_2 f) {
+    private Shown font(BitmapFont f) {
         return (Shown) f;
     }
 
     private List<Shown> fonts() throws IllegalAccessException {
         List<Shown> fonts = new ArrayList<>();
         for (Field f : MainGame.class.getFields()) {
-            if (f.getType() == b_2.class) fonts.add((Shown) f.get(app.game()));
+            if (f.getType() == BitmapFont.class) fonts.add((Shown) f.get(app.game()));
         }
         return fonts;
     }
@@ -172,11 +172,11 @@ public class WorkoutScreenTest {
     private void answer(boolean right) {
         int answer = solve(question());
         int[] c = choices();
-        af[] boxes = get("keypadBoxes");
+        Sprite[] boxes = get("keypadBoxes");
         for (int i = 0; i < 4; i++) {
             if ((c[i] == answer) == right) {
-                c_2 p = ((WorkoutScreen) app.screen()).keypadPositions.get(i);
-                app.touch(p.a + boxes[i].e() / 2, p.b + boxes[i].f() / 2);
+                GridPoint2 p = ((WorkoutScreen) app.screen()).keypadPositions.get(i);
+                app.touch(p.x + boxes[i].getWidth() / 2, p.y + boxes[i].getHeight() / 2);
                 return;
             }
         }
@@ -242,16 +242,16 @@ public class WorkoutScreenTest {
         long start = SystemClock.uptimeMillis();
         app.frames(2000);
         String first = question();
-        float needle = this.<af>get("needleSprite").c();
+        float needle = this.<Sprite>get("needleSprite").getX();
         answer(true);
         float secs = (SystemClock.uptimeMillis() - start) / 1000f;
         int points = WorkoutScreen.score;
         assertEquals(30 * (2 - secs / 4), points, 1.2);
         assertEquals(1, WorkoutScreen.correctCount);
         assertEquals(1, (int) get("confidenceLevel"));
-        assertEquals(needle + 10, this.<af>get("needleSprite").c(), 0.01);
-        af[] pointers = get("questionPointers");
-        assertTrue(shows(pointers[0], app.game().commonAtlas.a("workout_question_pointer_correct")));
+        assertEquals(needle + 10, this.<Sprite>get("needleSprite").getX(), 0.01);
+        Sprite[] pointers = get("questionPointers");
+        assertTrue(shows(pointers[0], app.game().commonAtlas.findRegion("workout_question_pointer_correct")));
         assertTrue(shown().contains("+ " + points + ".0"));
         assertNotEquals(first, question());
 
@@ -259,8 +259,8 @@ public class WorkoutScreenTest {
         assertEquals(points - 10, WorkoutScreen.score);
         assertEquals(1, WorkoutScreen.incorrectCount);
         assertEquals(0, (int) get("confidenceLevel"));
-        assertEquals(needle, this.<af>get("needleSprite").c(), 0.01);
-        assertTrue(shows(pointers[1], app.game().commonAtlas.a("workout_question_pointer_wrong")));
+        assertEquals(needle, this.<Sprite>get("needleSprite").getX(), 0.01);
+        assertTrue(shows(pointers[1], app.game().commonAtlas.findRegion("workout_question_pointer_wrong")));
         assertTrue(shown().contains("- 10.0"));
     }
 
@@ -292,10 +292,10 @@ public class WorkoutScreenTest {
         open(0);
         answer(true);
         int first = WorkoutScreen.score;
-        TextureRegion needle = this.<ah>get("atlas").a("needle");
+        TextureRegion needle = this.<TextureAtlas>get("atlas").findRegion("needle");
         tap("menuButtonPos", "menuBackSprite");
         assertTrue(app.screen() instanceof MainMenuScreen);
-        assertTrue(needle.n().disposed);
+        assertTrue(needle.getTexture().disposed);
         assertEquals(first, app.prefs().getInt(app.game().totalScoreKey, 0));
 
         play(0);
@@ -347,8 +347,8 @@ public class WorkoutScreenTest {
         // stars after the level: 724 is two stars on level 1 (next stays locked), 671 three on level 2
         tap("backButtonPos", "resultBackSprite");
         MainGame g = app.game();
-        assertTrue(shows(g.levelStarSprites[0], g.atlas.a("workout_levels_2_star")));
-        assertTrue(shows(g.levelStarSprites[1], g.atlas.a("workout_levels_3_star")));
+        assertTrue(shows(g.levelStarSprites[0], g.atlas.findRegion("workout_levels_2_star")));
+        assertTrue(shows(g.levelStarSprites[1], g.atlas.findRegion("workout_levels_3_star")));
         assertTrue(app.prefs().getBoolean(g.levelLockKey + "1", false));
         assertFalse(app.prefs().getBoolean(g.levelLockKey + "2", true));
     }
@@ -379,9 +379,9 @@ public class WorkoutScreenTest {
         assertTrue(app.launcher.isNetworkAvailable());
 
         // signed in, no rank yet: the line submits the score; it reads "Fetching" until the rank loads
-        c_2 min = get("globalRankLinePos"), max = get("globalRankLinePos2");
+        GridPoint2 min = get("globalRankLinePos"), max = get("globalRankLinePos2");
         View view = ((ViewGroup) ((ViewGroup) app.launcher.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        float x = (min.a + max.a) / 2f * view.getWidth() / 1920f, y = (1080 - (min.b + max.b) / 2f) * view.getHeight() / 1080f;
+        float x = (min.x + max.x) / 2f * view.getWidth() / 1920f, y = (1080 - (min.y + max.y) / 2f) * view.getHeight() / 1080f;
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
@@ -392,7 +392,7 @@ public class WorkoutScreenTest {
         // the submission's answer arrives, the rank is asked for, and a frame is drawn before it loads
         shadowOf(Looper.getMainLooper()).runOneTask();
         font(app.game().rankFont).texts.clear();
-        app.game().b();
+        app.game().render();
         assertTrue(font(app.game().rankFont).texts.contains("Fetching your global rank ..."));
         assertTrue(shown().contains("Your global rank is 1"));
 
@@ -421,7 +421,7 @@ public class WorkoutScreenTest {
         app.frames(600);
         List<List<Integer>> old = new ArrayList<>();
         for (MathProblem p : this.<List<MathProblem>>get("questions")) old.add(Arrays.asList(p.getOperands()[0], p.getOperands()[1]));
-        float needleStart = this.<c_2>get("confidencePos").a - 14;
+        float needleStart = this.<GridPoint2>get("confidencePos").x - 14;
         tap("playAgainPos", "playAgainSprite");
         assertFalse(WorkoutScreen.resultInputEnabled);
         app.frames(600);
@@ -432,10 +432,10 @@ public class WorkoutScreenTest {
         List<List<Integer>> now = new ArrayList<>();
         for (MathProblem p : fresh) now.add(Arrays.asList(p.getOperands()[0], p.getOperands()[1]));
         assertNotEquals(old, now);
-        for (af p : this.<af[]>get("questionPointers")) {
-            assertTrue(shows(p, app.game().commonAtlas.a("workout_question_pointer")));
+        for (Sprite p : this.<Sprite[]>get("questionPointers")) {
+            assertTrue(shows(p, app.game().commonAtlas.findRegion("workout_question_pointer")));
         }
-        assertEquals(needleStart, this.<af>get("needleSprite").c(), 0.01);
+        assertEquals(needleStart, this.<Sprite>get("needleSprite").getX(), 0.01);
         List<String> s = shown();
         assertTrue(s.contains("00:59"));
         assertTrue(s.contains("Score : 0"));

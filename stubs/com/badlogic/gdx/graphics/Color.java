@@ -1,17 +1,17 @@
-// Plain stand-in for libGDX's Color: I, J, K, L are red, green, blue, alpha.
+// Plain stand-in for libGDX's Color.
 package com.badlogic.gdx.graphics;
 
 public class Color {
-  public float I, J, K, L;
+  public float r, g, b, a;
 
   public Color(float r, float g, float b, float a) {
-    a(r, g, b, a);
+    set(r, g, b, a);
   }
 
-  public void a(float r, float g, float b, float a) {
-    I = r;
-    J = g;
-    K = b;
-    L = a;
+  public void set(float r, float g, float b, float a) {
+    this.r = r;
+    this.g = g;
+    this.b = b;
+    this.a = a;
   }
 }

@@ -2,43 +2,43 @@
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector3;
 
 public class OrthographicCamera {
   public float viewportWidth, viewportHeight, x, y;
   public boolean yDown;
-  /** The combined projection-view matrix (column-major), set by a(). */
-  public final float[] f = new float[16];
+  /** The combined projection-view matrix (column-major), set by update(). */
+  public final float[] combined = new float[16];
 
   public OrthographicCamera(float viewportWidth, float viewportHeight) {
     this.viewportWidth = viewportWidth;
     this.viewportHeight = viewportHeight;
-    a();
+    update();
   }
 
-  public void a(boolean yDown, float viewportWidth, float viewportHeight) {
+  public void setToOrtho(boolean yDown, float viewportWidth, float viewportHeight) {
     this.yDown = yDown;
     this.viewportWidth = viewportWidth;
     this.viewportHeight = viewportHeight;
     x = viewportWidth / 2;
     y = viewportHeight / 2;
-    a();
+    update();
   }
 
-  public void a() {
+  public void update() {
     float sy = (yDown ? -2 : 2) / viewportHeight;
-    f[0] = 2 / viewportWidth;
-    f[5] = sy;
-    f[10] = 1;
-    f[12] = -x * f[0];
-    f[13] = -y * sy;
-    f[15] = 1;
+    combined[0] = 2 / viewportWidth;
+    combined[5] = sy;
+    combined[10] = 1;
+    combined[12] = -x * combined[0];
+    combined[13] = -y * sy;
+    combined[15] = 1;
   }
 
   /** View pixels (y down) to world coordinates. */
-  public void a(l v) {
-    float px = v.a / Gdx.b.getWidth(), py = v.b / Gdx.b.getHeight();
-    v.a = x + (px - 0.5f) * viewportWidth;
-    v.b = y + (yDown ? py - 0.5f : 0.5f - py) * viewportHeight;
+  public void unproject(Vector3 v) {
+    float px = v.x / Gdx.graphics.getWidth(), py = v.y / Gdx.graphics.getHeight();
+    v.x = x + (px - 0.5f) * viewportWidth;
+    v.y = y + (yDown ? py - 0.5f : 0.5f - py) * viewportHeight;
   }
 }

@@ -18,11 +18,11 @@ public class Pixmap {
     pixels = new int[width * height];
   }
 
-  public void a(float r, float g, float b, float a) {
+  public void setColor(float r, float g, float b, float a) {
     color = (int) (r * 255) << 24 | (int) (g * 255) << 16 | (int) (b * 255) << 8 | (int) (a * 255);
   }
 
-  public void a() {
+  public void fill() {
     Arrays.fill(pixels, color);
   }
 }

@@ -32,12 +32,12 @@ public class Texture {
     return height;
   }
 
-  public void a(TextureFilter minFilter, TextureFilter magFilter) {
+  public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
     this.minFilter = minFilter;
     this.magFilter = magFilter;
   }
 
-  public void c() {
+  public void dispose() {
     disposed = true;
   }
 }

@@ -1,13 +1,15 @@
 package com.melratro.screens;
 
-import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.graphics.g2d.af;
-import com.badlogic.gdx.graphics.g2d.ag;
-import com.badlogic.gdx.graphics.g2d.ah;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.i;
+import com.badlogic.gdx.math.GridPoint2;
 import com.core.ScreenManager;
 import com.telvirix.AppBridge;
 import com.daldavel.SplashScreen;
@@ -20,67 +22,67 @@ import java.util.List;
  * and skipped when none is set.
  */
 public class MainGame
-  extends c_2
+  implements ApplicationListener
 {
   public int screenWidth;
   public int screenHeight;
   public final String REMOVE_ADS_SKU = "remove_ads";
   public final String PREMIUM_PRO_SKU = "premium_pro";
-  public ag batch;
-  public f assetManager = new f();
+  public SpriteBatch batch;
+  public AssetManager assetManager = new AssetManager();
   private AppBridge platform;
-  public com.badlogic.gdx.b.c_2 clickSound;
-  public af backgroundSprite;
-  public af startButtonSprite;
-  public af settingsSprite;
-  public af leaderboardSprite;
-  public af startImageSprite;
-  public af leaderboardImageSprite;
-  public af settingsImageSprite;
-  public af gameTypesBoard;
-  public af gameTypesBack;
-  public af aboutBackSprite;
-  public af premiumBadgeSprite;
-  public af headingSprite;
-  public af shareIconSprite;
-  public af aboutInviteSprite;
-  public af aboutPlusSprite;
-  public af aboutGoogleInviteSprite;
-  public af moreAppsSprite;
-  public af levelBoardSprite;
-  public af settingsBoard;
-  public af settingsBackSprite;
-  public af soundSprite;
-  public af notificationSprite;
-  public af shareSprite;
-  public af adsSprite;
-  public af rateUsSprite;
-  public af googleSprite;
-  public af aboutUsSprite;
-  public af premiumSprite;
-  public af levelBoardBackSprite;
-  public af ratingBoard;
-  public af ratingBackSprite;
-  public af ratingStars;
-  public b_2 choiceFont;
-  public b_2 scoreFont;
-  public b_2 questionFont;
-  public b_2 font40Grey;
-  public b_2 signFont;
-  public b_2 confidenceValueFont;
-  public b_2 nameFont;
-  public b_2 contactFont;
-  public b_2 feedbackFont;
-  public b_2 helpFont;
-  public b_2 font45White2;
-  public b_2 confidenceFont;
-  public b_2 font37Brown2;
-  public b_2 titleFont;
-  public b_2 timerFont;
-  public b_2 rankFont;
-  public b_2 labelFont;
+  public Sound clickSound;
+  public Sprite backgroundSprite;
+  public Sprite startButtonSprite;
+  public Sprite settingsSprite;
+  public Sprite leaderboardSprite;
+  public Sprite startImageSprite;
+  public Sprite leaderboardImageSprite;
+  public Sprite settingsImageSprite;
+  public Sprite gameTypesBoard;
+  public Sprite gameTypesBack;
+  public Sprite aboutBackSprite;
+  public Sprite premiumBadgeSprite;
+  public Sprite headingSprite;
+  public Sprite shareIconSprite;
+  public Sprite aboutInviteSprite;
+  public Sprite aboutPlusSprite;
+  public Sprite aboutGoogleInviteSprite;
+  public Sprite moreAppsSprite;
+  public Sprite levelBoardSprite;
+  public Sprite settingsBoard;
+  public Sprite settingsBackSprite;
+  public Sprite soundSprite;
+  public Sprite notificationSprite;
+  public Sprite shareSprite;
+  public Sprite adsSprite;
+  public Sprite rateUsSprite;
+  public Sprite googleSprite;
+  public Sprite aboutUsSprite;
+  public Sprite premiumSprite;
+  public Sprite levelBoardBackSprite;
+  public Sprite ratingBoard;
+  public Sprite ratingBackSprite;
+  public Sprite ratingStars;
+  public BitmapFont choiceFont;
+  public BitmapFont scoreFont;
+  public BitmapFont questionFont;
+  public BitmapFont font40Grey;
+  public BitmapFont signFont;
+  public BitmapFont confidenceValueFont;
+  public BitmapFont nameFont;
+  public BitmapFont contactFont;
+  public BitmapFont feedbackFont;
+  public BitmapFont helpFont;
+  public BitmapFont font45White2;
+  public BitmapFont confidenceFont;
+  public BitmapFont font37Brown2;
+  public BitmapFont titleFont;
+  public BitmapFont timerFont;
+  public BitmapFont rankFont;
+  public BitmapFont labelFont;
   public TextureAtlas atlas;
-  public ah commonAtlas;
+  public TextureAtlas commonAtlas;
   public int[] settingsBoardPos;
   public int[] settingsBackPos;
   public int[] soundPos;
@@ -91,14 +93,14 @@ public class MainGame
   public int[] rateUsPos;
   public int[] googlePos;
   public int[] aboutUsPos;
-  public af[] levelButtons = new af[20];
-  public af[] levelHeadingSprites = new af[20];
-  public af[] levelStarSprites = new af[20];
-  public af[] lockSprites = new af[20];
+  public Sprite[] levelButtons = new Sprite[20];
+  public Sprite[] levelHeadingSprites = new Sprite[20];
+  public Sprite[] levelStarSprites = new Sprite[20];
+  public Sprite[] lockSprites = new Sprite[20];
   public int[] headingPos = new int[2];
   public int[] levelBoardBackPos = new int[2];
   public int[] gameTypesBackPos = new int[2];
-  public af[] ratingButtons = new af[3];
+  public Sprite[] ratingButtons = new Sprite[3];
   public int[][] ratingButtonPos = new int[3][2];
   /**
    * leaderboardPos and settingsPos reuse startButtonPos[0] (755). Field initializers run top to
@@ -116,7 +118,7 @@ public class MainGame
   public int[] reachUsPos = new int[2];
   public int[] reachUsBounds = new int[2];
   public int[] levelBoardPos = { 30, 210 };
-  public List<com.badlogic.gdx.math.c_2> levelButtonPositions = new ArrayList();
+  public List<GridPoint2> levelButtonPositions = new ArrayList();
   public int[] basePosition = { 272, 230 };
   /**
    * x = 272 + 687 - 204 = 755 and y = 230 + 723 - 151 - 100 = 702. The two rows below step down by
@@ -167,27 +169,27 @@ public class MainGame
     this.platform = platform;
   }
 
-  private void disposeActor(b_2 paramb_2)
+  private void disposeActor(BitmapFont paramb_2)
   {
     if (paramb_2 != null) {
-      paramb_2.c();
+      paramb_2.dispose();
     }
   }
 
   @Override
-  public void a()
+  public void create()
   {
     // Fixed 1920x1080 logical size, set before the splash screen is built. Actual device sizes
     // arrive separately through a(int, int).
     this.screenWidth = 1920;
     this.screenHeight = 1080;
-    this.batch = new ag();
-    // batch is created before the first screen is set, because b() draws every screen with it.
+    this.batch = new SpriteBatch();
+    // batch is created before the first screen is set, because render() draws every screen with it.
     ScreenManager.setScreen(new SplashScreen(this.platform, this));
   }
 
   @Override
-  public void a(int width, int height)
+  public void resize(int width, int height)
   {
     if (ScreenManager.getCurrentScreen() != null) {
       ScreenManager.getCurrentScreen().resize(width, height);
@@ -195,11 +197,11 @@ public class MainGame
   }
 
   @Override
-  public void b()
+  public void render()
   {
     // Clears the frame to opaque black before the screen updates and draws.
-    i.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-    i.g.glClear(16384);
+    Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     if (ScreenManager.getCurrentScreen() != null) {
       ScreenManager.getCurrentScreen().update();
     }
@@ -211,7 +213,7 @@ public class MainGame
   }
 
   @Override
-  public void c()
+  public void pause()
   {
     System.out.println("MainGame - pause ");
     if (ScreenManager.getCurrentScreen() != null) {
@@ -220,7 +222,7 @@ public class MainGame
   }
 
   @Override
-  public void d()
+  public void resume()
   {
     System.out.println("MainGame - resume ");
     if (ScreenManager.getCurrentScreen() != null) {
@@ -229,14 +231,14 @@ public class MainGame
   }
 
   @Override
-  public void e()
+  public void dispose()
   {
-    this.assetManager.b("data/startscreenatlas.pack");
-    // Releases the sprite via n().c() and then drops the reference. The null check skips a sprite
+    this.assetManager.unload("data/startscreenatlas.pack");
+    // Releases the sprite via getTexture().dispose() and then drops the reference. The null check skips a sprite
     // that was never made or was already released.
     if (this.backgroundSprite != null)
     {
-      this.backgroundSprite.n().c();
+      this.backgroundSprite.getTexture().dispose();
       this.backgroundSprite = null;
     }
     // disposeActor ignores null fields, so actors that were never created are left alone.
@@ -262,8 +264,8 @@ public class MainGame
     if (ScreenManager.getCurrentScreen() != null) {
       ScreenManager.getCurrentScreen().dispose();
     }
-    // batch is non-null only between a() and this call, and it is nulled right after release.
-    this.batch.c();
+    // batch is non-null only between create() and this call, and it is nulled right after release.
+    this.batch.dispose();
     this.batch = null;
     this.platform = null;
     try

@@ -49,8 +49,8 @@ public class AppDriver {
 
     /** Touches down and up at a point of the 1920x1080 world (y up), then runs a few frames. */
     public void touch(float worldX, float worldY) {
-        float x = worldX * Gdx.b.getWidth() / 1920f;
-        float y = (1080f - worldY) * Gdx.b.getHeight() / 1080f;
+        float x = worldX * Gdx.graphics.getWidth() / 1920f;
+        float y = (1080f - worldY) * Gdx.graphics.getHeight() / 1080f;
         long now = SystemClock.uptimeMillis();
         dispatch(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         frames(50);

@@ -11,18 +11,18 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Net;
-import com.badlogic.gdx.c_2;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.s;
 
 public class AndroidApplication extends Activity {
   private final Handler handler = new Handler(Looper.getMainLooper());
-  private c_2 listener;
+  private ApplicationListener listener;
   private Graphics graphics;
   private Input input;
   private boolean created;
@@ -35,28 +35,28 @@ public class AndroidApplication extends Activity {
       graphics.delta = (now - lastFrame) / 1000f;
       lastFrame = now;
       handler.postDelayed(this, 16);
-      listener.b();
+      listener.render();
     }
   };
 
   /** Sets the Gdx globals and returns the game's view; the listener is created once the view has a size. */
-  public View initializeForView(c_2 listener, AndroidApplicationConfiguration config) {
+  public View initializeForView(ApplicationListener listener, AndroidApplicationConfiguration config) {
     this.listener = listener;
     View view = new GameView(this);
-    Gdx.a = this;
-    Gdx.b = graphics = new Graphics(view);
-    Gdx.d = input = new Input();
-    Gdx.e = new Files(getAssets());
-    Gdx.f = new Net(this);
-    Gdx.g = new GL20();
+    Gdx.app = this;
+    Gdx.graphics = graphics = new Graphics(view);
+    Gdx.input = input = new Input();
+    Gdx.files = new Files(getAssets());
+    Gdx.net = new Net(this);
+    Gdx.gl = new GL20();
     return view;
   }
 
-  public s a(String name) {
-    return new s(getSharedPreferences(name, Context.MODE_PRIVATE));
+  public Preferences getPreferences(String name) {
+    return new Preferences(getSharedPreferences(name, Context.MODE_PRIVATE));
   }
 
-  public void d() {
+  public void exit() {
     finish();
   }
 
@@ -65,9 +65,9 @@ public class AndroidApplication extends Activity {
     boolean first = !created;
     if (first) {
       created = true;
-      listener.a();
+      listener.create();
     }
-    listener.a(width, height);
+    listener.resize(width, height);
     if (first) startFrames();
   }
 
@@ -80,7 +80,7 @@ public class AndroidApplication extends Activity {
   @Override
   protected void onPause() {
     handler.removeCallbacks(frame);
-    if (created) listener.c();
+    if (created) listener.pause();
     super.onPause();
   }
 
@@ -88,7 +88,7 @@ public class AndroidApplication extends Activity {
   protected void onResume() {
     super.onResume();
     if (created) {
-      listener.d();
+      listener.resume();
       startFrames();
     }
   }
@@ -96,7 +96,7 @@ public class AndroidApplication extends Activity {
   @Override
   protected void onDestroy() {
     handler.removeCallbacks(frame);
-    if (created) listener.e();
+    if (created) listener.dispose();
     super.onDestroy();
   }
 

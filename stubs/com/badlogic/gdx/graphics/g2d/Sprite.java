@@ -28,79 +28,79 @@ public class Sprite extends TextureRegion {
     vertices[10] = vertices[15] = x + width;
   }
 
-  public float c() {
+  public float getX() {
     return x;
   }
 
-  public float d() {
+  public float getY() {
     return y;
   }
 
-  public float e() {
+  public float getWidth() {
     return width;
   }
 
-  public float f() {
+  public float getHeight() {
     return height;
   }
 
-  public void b(float x, float y) {
+  public void setPosition(float x, float y) {
     this.x = x;
     this.y = y;
     updateVertices();
   }
 
-  public void a(float x) {
-    b(x, y);
+  public void setX(float x) {
+    setPosition(x, y);
   }
 
-  public void b(float y) {
-    b(x, y);
+  public void setY(float y) {
+    setPosition(x, y);
   }
 
-  public float i() {
+  public float getScaleX() {
     return scaleX;
   }
 
-  public float j() {
+  public float getScaleY() {
     return scaleY;
   }
 
-  public void e(float scaleX, float scaleY) {
+  public void setScale(float scaleX, float scaleY) {
     this.scaleX = scaleX;
     this.scaleY = scaleY;
   }
 
-  public Color k() {
+  public Color getColor() {
     return color;
   }
 
-  public void a(Color tint) {
-    color.a(tint.I, tint.J, tint.K, tint.L);
+  public void setColor(Color tint) {
+    color.set(tint.r, tint.g, tint.b, tint.a);
   }
 
-  public void e(float alpha) {
-    color.L = alpha;
+  public void setAlpha(float alpha) {
+    color.a = alpha;
   }
 
-  public float a() {
+  public float getRotation() {
     return rotation;
   }
 
-  public void f(float degrees) {
+  public void setRotation(float degrees) {
     rotation = degrees;
   }
 
-  public void g(float degrees) {
+  public void rotate(float degrees) {
     rotation += degrees;
   }
 
-  public float[] b() {
+  public float[] getVertices() {
     return vertices;
   }
 
   /** Shows another region; the sprite keeps its size, as in libGDX. */
-  public void a(TextureRegion region) {
+  public void setRegion(TextureRegion region) {
     texture = region.texture;
     regionX = region.regionX;
     regionY = region.regionY;
@@ -108,7 +108,7 @@ public class Sprite extends TextureRegion {
     regionHeight = region.regionHeight;
   }
 
-  public void a(ag batch) {
-    batch.a(this, x, y, width * scaleX, height * scaleY);
+  public void draw(SpriteBatch batch) {
+    batch.draw(this, x, y, width * scaleX, height * scaleY);
   }
 }

@@ -1,6 +1,7 @@
 // Plain stand-in for libGDX's TextureAtlas: reads a libGDX .pack text file and its page images.
 package com.badlogic.gdx.graphics.g2d;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import java.io.BufferedReader;
@@ -13,6 +14,10 @@ import java.util.Map;
 
 public class TextureAtlas {
   private final Map<String, TextureRegion> regions = new HashMap<>();
+
+  public TextureAtlas(String internalPackFile) {
+    this(Gdx.files.internal(internalPackFile));
+  }
 
   /**
    * A blank line ends a page; the next line names its image, then come unindented header lines
@@ -48,12 +53,12 @@ public class TextureAtlas {
   }
 
   /** The region of that name, or null when there is none. */
-  public TextureRegion a(String name) {
+  public TextureRegion findRegion(String name) {
     return regions.get(name);
   }
 
   /** Disposes the page textures. */
-  public void c() {
-    for (TextureRegion region : regions.values()) region.texture.c();
+  public void dispose() {
+    for (TextureRegion region : regions.values()) region.texture.dispose();
   }
 }

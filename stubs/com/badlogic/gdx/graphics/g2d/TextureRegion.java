@@ -19,15 +19,15 @@ public class TextureRegion {
     regionHeight = height;
   }
 
-  public Texture n() {
+  public Texture getTexture() {
     return texture;
   }
 
-  public int q() {
+  public int getRegionWidth() {
     return regionWidth;
   }
 
-  public int r() {
+  public int getRegionHeight() {
     return regionHeight;
   }
 }

@@ -2,7 +2,7 @@
 package com.badlogic.gdx.graphics.g2d.freetype;
 
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class FreeTypeFontGenerator {
   public final byte[] fontData;
@@ -12,16 +12,16 @@ public class FreeTypeFontGenerator {
     fontData = fontFile.readBytes();
   }
 
-  public b_2 a(FreeTypeFontParameter parameter) {
-    return new b_2(parameter.a);
+  public BitmapFont generateFont(FreeTypeFontParameter parameter) {
+    return new BitmapFont(parameter.size);
   }
 
-  public void c() {
+  public void dispose() {
     disposed = true;
   }
 
   public static class FreeTypeFontParameter {
     /** The size in pixels. */
-    public int a = 16;
+    public int size = 16;
   }
 }

@@ -1,17 +1,17 @@
 // Plain stand-in for libGDX's Sound: holds the sound file's bytes and counts the times it is played.
-package com.badlogic.gdx.b;
+package com.badlogic.gdx.audio;
 
 import com.badlogic.gdx.files.FileHandle;
 
-public class c_2 {
+public class Sound {
   public final byte[] data;
   public int plays;
 
-  public c_2(FileHandle file) {
+  public Sound(FileHandle file) {
     data = file.readBytes();
   }
 
-  public long a() {
+  public long play() {
     return ++plays;
   }
 }

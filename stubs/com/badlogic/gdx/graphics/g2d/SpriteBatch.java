@@ -3,33 +3,33 @@ package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Texture;
 
-public class ag {
+public class SpriteBatch {
   public float[] projection;
   public boolean drawing, disposed;
 
-  public void a(float[] projection) {
+  public void setProjectionMatrix(float[] projection) {
     this.projection = projection.clone();
   }
 
-  public void b() {
+  public void begin() {
     if (drawing) throw new IllegalStateException("end must be called before begin.");
     drawing = true;
   }
 
-  public void d() {
+  public void end() {
     if (!drawing) throw new IllegalStateException("begin must be called before end.");
     drawing = false;
   }
 
-  public void a(TextureRegion region, float x, float y, float width, float height) {
+  public void draw(TextureRegion region, float x, float y, float width, float height) {
     if (!drawing) throw new IllegalStateException("begin must be called before draw.");
   }
 
-  public void a(Texture texture, float x, float y, float width, float height) {
+  public void draw(Texture texture, float x, float y, float width, float height) {
     if (!drawing) throw new IllegalStateException("begin must be called before draw.");
   }
 
-  public void c() {
+  public void dispose() {
     disposed = true;
   }
 }

@@ -3,34 +3,34 @@ package com.badlogic.gdx;
 
 import android.content.SharedPreferences;
 
-public class s {
+public class Preferences {
   private final SharedPreferences prefs;
 
-  public s(SharedPreferences prefs) {
+  public Preferences(SharedPreferences prefs) {
     this.prefs = prefs;
   }
 
-  public boolean a(String key) {
+  public boolean getBoolean(String key) {
     return prefs.getBoolean(key, false);
   }
 
-  public boolean b(String key, boolean defValue) {
+  public boolean getBoolean(String key, boolean defValue) {
     return prefs.getBoolean(key, defValue);
   }
 
-  public int b(String key, int defValue) {
+  public int getInteger(String key, int defValue) {
     return prefs.getInt(key, defValue);
   }
 
-  public void a(String key, boolean value) {
+  public void putBoolean(String key, boolean value) {
     prefs.edit().putBoolean(key, value).apply();
   }
 
-  public void a(String key, int value) {
+  public void putInteger(String key, int value) {
     prefs.edit().putInt(key, value).apply();
   }
 
-  public void a() {
+  public void flush() {
     prefs.edit().commit();
   }
 }
