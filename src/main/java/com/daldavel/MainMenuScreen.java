@@ -73,13 +73,13 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
     private GlyphLayout layout = new GlyphLayout();
     private Preferences prefs = Gdx.app.getPreferences("My_state");
 
-    private AppBridge game;
+    private AppBridge platform;
 
     // ------------------------ constructor ------------------------
 
-    public MainMenuScreen(AppBridge game, MainGame screenManager) {
-        super(screenManager);
-        this.game = game;
+    public MainMenuScreen(AppBridge platform, MainGame mainGame) {
+        super(mainGame);
+        this.platform = platform;
     }
 
     /**
@@ -91,20 +91,20 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
         if (hitTestSprite(x, y, assets.ratingBackPos, assets.ratingBackSprite)) {
             playClickSound();
             animateRatingOut();
-            game.showSkipOption();
+            platform.postponeRating();
         } else if (hitTestSprite(x, y, assets.ratingButtonPos[0], assets.ratingButtons[0])) {
-            game.openUrl("Rating screen rate now button clicked");
+            platform.trackEvent("Rating screen rate now button clicked");
             playClickSound();
-            Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + game.getPackageName());
-             game.dismissDialog();
+            Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + platform.getPackageName());
+             platform.setRated();
         } else if (hitTestSprite(x, y, assets.ratingButtonPos[1], assets.ratingButtons[1])) {
-            game.openUrl("Rating screen Feedback button clicked");
+            platform.trackEvent("Rating screen Feedback button clicked");
             playClickSound();
-            game.startActivityNamed("Feedback - Maths Games");
+            platform.sendEmail("Feedback - Maths Games");
         } else if (hitTestSprite(x, y, assets.ratingButtonPos[2], assets.ratingButtons[2])) {
-            game.openUrl("Rating screen Later button clicked");
+            platform.trackEvent("Rating screen Later button clicked");
             playClickSound();
-            game.showSkipOption();
+            platform.postponeRating();
             animateRatingOut();
         }
     }
@@ -150,23 +150,23 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
             playClickSound();
             aboutShown = false;
             settingsShown = true;
-            game.setVisible(true);
+            platform.setAdBannerShown(true);
         } else if(hitTestSprite(x, y, assets.aboutInvitePos, assets.aboutInviteSprite)) {
-            game.openUrl("About Us Screen App Invite");
+            platform.trackEvent("About Us Screen App Invite");
             playClickSound();
-            game.finishActivity();
+            platform.inviteFacebookFriends();
         } else if(hitTestSprite(x, y, assets.aboutPlusPos, assets.aboutPlusSprite)) {
-            game.openUrl("About Us Screen Google Plus Clicked");
+            platform.trackEvent("About Us Screen Google Plus Clicked");
             playClickSound();
-            game.showError("Test Google Plus Share Msg");
+            platform.shareOnGooglePlus("Test Google Plus Share Msg");
         } else if(hitTestSprite(x, y, assets.aboutGoogleInvitePos, assets.aboutGoogleInviteSprite)) {
-            game.openUrl("About Us Screen Google App Invite Clicked");
+            platform.trackEvent("About Us Screen Google App Invite Clicked");
             playClickSound();
-            game.showInstallDialog();
+            platform.inviteGoogleFriends();
         } else if(hitTestBounds(x, y, assets.reachUsPos, assets.reachUsBounds)) {
-            game.openUrl("About Us Screen Reach us Clicked");
+            platform.trackEvent("About Us Screen Reach us Clicked");
             playClickSound();
-            game.startActivityNamed("Hello");
+            platform.sendEmail("Hello");
         }
     }
 
@@ -181,60 +181,60 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
             playClickSound();
 
             if (hasPreference(assets.soundKey)) {
-                game.openUrl("Setting screen Sound On");
+                platform.trackEvent("Setting screen Sound On");
                 assets.soundSprite.setRegion(assets.atlas.findRegion("setting_sound_on"));
             } else {
-                game.openUrl("Setting screen Sound Off");
+                platform.trackEvent("Setting screen Sound Off");
                 assets.soundSprite.setRegion(assets.atlas.findRegion("setting_sound_off"));
             }
         } else if (hitTestSprite(x, y, assets.notificationPos, assets.notificationSprite)) {
             savePref(assets.notificationKey, !hasPreference(assets.notificationKey));
             playClickSound();
             if (hasPreference(assets.notificationKey)) {
-                game.openUrl("Setting screen Notification On");
+                platform.trackEvent("Setting screen Notification On");
                 assets.notificationSprite.setRegion(assets.atlas.findRegion("setting_notification_on"));
             } else {
-                game.openUrl("Setting screen Notification Off");
+                platform.trackEvent("Setting screen Notification Off");
                 assets.notificationSprite.setRegion(assets.atlas.findRegion("setting_notification_off"));
             }
         } else if (hitTestSprite(x, y, assets.sharePos, assets.shareSprite)) {
-            game.dismiss();
+            platform.sendFacebookGameRequest();
             playClickSound();
         } else if (hitTestSprite(x, y, assets.adsPos, assets.adsSprite)) {
-            game.openUrl("Setting screen Ads free clicked");
+            platform.trackEvent("Setting screen Ads free clicked");
             playClickSound();
-            if (!game.hasPermission("remove_ads")) {
-                game.onDownloadStarted();
+            if (!platform.isPurchased("remove_ads")) {
+                platform.buyRemoveAds();
             } else {
-                game.setButtonText("Hurray!! your game is already Ad free ");
+                platform.showToast("Hurray!! your game is already Ad free ");
             }
         } else if (hitTestSprite(x, y, assets.premiumPos, assets.premiumSprite)) {
-            game.openUrl("Setting screen Premium clicked");
+            platform.trackEvent("Setting screen Premium clicked");
             playClickSound();
-            game.onInstallFinished();
+            platform.buyPremium();
         } else if (hitTestSprite(x, y, assets.rateUsPos, assets.rateUsSprite)) {
-            game.openUrl("Setting screen Rate us clicked");
+            platform.trackEvent("Setting screen Rate us clicked");
             playClickSound();
-            Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + game.getPackageName());
+            Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + platform.getPackageName());
         } else if (hitTestSprite(x, y, assets.googlePos, assets.googleSprite)) {
-            System.out.println("- - - in handleTouch - - - isGoogleSignedIn  : " + game.isNetworkAvailable());
+            System.out.println("- - - in handleTouch - - - isGoogleSignedIn  : " + platform.isSignedIn());
             // Sign-out switches the label back at once. After sign-in the label stays until
             // updateSignButton next runs, on opening settings or after the resume delay.
             if (signButtonText.equals(signInLabel)) {
-                game.openUrl("Setting screen google Sign-in clicked");
-                game.hideLoading();
+                platform.trackEvent("Setting screen google Sign-in clicked");
+                platform.signIn();
             } else if (signButtonText.equals(signOutLabel)) {
-                game.openUrl("Setting screen google Sign-out clicked");
-                game.startInstall();
+                platform.trackEvent("Setting screen google Sign-out clicked");
+                platform.signOut();
                 signButtonText = signInLabel;
             }
             playClickSound();
         } else if (hitTestSprite(x, y, assets.aboutUsPos, assets.aboutUsSprite)) {
             playClickSound();
-            game.openUrl("Setting screen About us button clicked");
+            platform.trackEvent("Setting screen About us button clicked");
             aboutShown = true;
             settingsShown = false;
-            game.setVisible(false);
+            platform.setAdBannerShown(false);
         }
     }
 
@@ -277,22 +277,22 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
             openLeaderboard();
             settingsShown = false;
             settingsActive = false;
-            game.openUrl("Workout LeaderBoard Game Controller Clicked in Start screen");
-            game.showLoading();
+            platform.trackEvent("Workout LeaderBoard Game Controller Clicked in Start screen");
+            platform.showLeaderboard();
         } else if(!gameTypesShown && hitTestSprite(touch.x, touch.y, assets.shareIconPos, assets.shareIconSprite)) {
             playClickSound();
 
             settingsShown = false;
             settingsActive = false;
-            game.dismiss();
+            platform.sendFacebookGameRequest();
         } else if(!gameTypesShown && hitTestSprite(touch.x, touch.y, assets.settingsPos, assets.settingsSprite)) {
-            game.openUrl("Start screen Setting clicked");
+            platform.trackEvent("Start screen Setting clicked");
             playClickSound();
             updateSignButton();
             layoutSettingsButtons();
             showSettingsPanel();
         } else if(!gameTypesShown && hitTestSprite(touch.x, touch.y, assets.moreAppsPos, assets.moreAppsSprite)) {
-            game.openUrl("Start screen More Apps clicked");
+            platform.trackEvent("Start screen More Apps clicked");
             playClickSound();
             Gdx.net.openURI("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID&hl=en");
             settingsShown = false;
@@ -374,21 +374,21 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
                 if(selectedLevel >= 15) {
                     // show() already stores levels 15-19 as unlocked when premium_pro is held, so
                     // this test changes the outcome only if the permission changed after show().
-                    if(game.hasPermission("premium_pro")) {
-                        ScreenManager.setScreen(new WorkoutScreen(game, assets, selectedLevel));
+                    if(platform.isPurchased("premium_pro")) {
+                        ScreenManager.setScreen(new WorkoutScreen(platform, assets, selectedLevel));
                     } else {
-                        game.onInstallFinished();
+                        platform.buyPremium();
                     }
                 } else {
-                    game.setButtonText("Please clear" + " level " + (unlockedLevel+1) + " with 3 stars");
+                    platform.showToast("Please clear" + " level " + (unlockedLevel+1) + " with 3 stars");
                 }
             } else {
-                ScreenManager.setScreen(new WorkoutScreen(game, assets, selectedLevel));
+                ScreenManager.setScreen(new WorkoutScreen(platform, assets, selectedLevel));
             }
         } else {
             if(hitTestSprite(x, y, assets.shareIconPos, assets.shareIconSprite)) {
                 playClickSound();
-                game.dismiss();
+                platform.sendFacebookGameRequest();
             } else if(hitTestSprite(x, y, assets.settingsPos, assets.settingsSprite)) {
                 playClickSound();
                 levelsOpen = false;
@@ -477,7 +477,7 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
     private String[] pickRandomMessage() {
         String[] contents = new String[2];
         List<String[]> list = new ArrayList<String[]>();
-        if(game.hasPermission("remove_ads")) {
+        if(platform.isPurchased("remove_ads")) {
             contents[0] = "No Ads for you";
             contents[1] = "Enjoy playing Ads free version";
             list.add(contents);
@@ -755,7 +755,7 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
     }
 
     private void openLeaderboard() {
-        game.trackEvent(assets.leaderboardId, "null", 99, prefs.getInteger(assets.totalScoreKey, 10));
+        platform.submitScore(assets.leaderboardId, "null", 99, prefs.getInteger(assets.totalScoreKey, 10));
     }
 
     private void showSettingsPanel() {
@@ -883,9 +883,9 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
     }
 
     private void updateSignButton() {
-        System.out.println("- - - setSignButtonText - - - isGoogleSignedIn  : " + game.isNetworkAvailable());
-        // isNetworkAvailable() alone picks the label: true shows Sign-Out.
-        if (game.isNetworkAvailable()) {
+        System.out.println("- - - setSignButtonText - - - isGoogleSignedIn  : " + platform.isSignedIn());
+        // isSignedIn() alone picks the label: true shows Sign-Out.
+        if (platform.isSignedIn()) {
             signButtonText = signOutLabel;
         } else {
             signButtonText = signInLabel;
@@ -1020,10 +1020,10 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
 
     @Override
     public void show() {
-        game.setVisible(true);
+        platform.setAdBannerShown(true);
         Gdx.input.setInputProcessor(this);
         Gdx.input.setCatchBackKey(true);
-        game.openUrl("Start screen");
+        platform.trackEvent("Start screen");
         // orthographic camera covering the virtual screen, y-axis pointing up
         this.camera = new OrthographicCamera(assets.screenWidth,
                 assets.screenHeight);
@@ -1038,7 +1038,7 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
         // 15-19 as locked exactly when premium_pro is not held.
         loadAssets();
         findUnlockedLevel();
-        boolean premiumPro = game.hasPermission("premium_pro");
+        boolean premiumPro = platform.isPurchased("premium_pro");
         for(int i = 15; i < 20; i++) {
             prefs.putBoolean(assets.levelLockKey + Integer.toString(i), !premiumPro);
         }
@@ -1047,7 +1047,7 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
         // register the sprite accessor with the tween engine
         Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 
-        ratingShown = game.isInstalled();
+        ratingShown = platform.shouldAskForRating();
         System.out.println("ratingSelected : " + ratingShown);
         if(ratingShown) {
             showRatingScreen();
@@ -1215,15 +1215,15 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
     @Override
     public boolean keyDown(int p_keycode) {
         if (p_keycode == Input.Keys.BACK) {
-            // The rating branch only calls showSkipOption and leaves ratingShown as it is. From
-            // the plain main menu, notifications on means a random message is passed to logItems
-            // before Gdx.app.exit().
+            // The rating branch only calls postponeRating and leaves ratingShown as it is. From
+            // the plain main menu, notifications on means a random message is passed to
+            // scheduleReminder before Gdx.app.exit().
             if(ratingShown) {
-                game.showSkipOption();
+                platform.postponeRating();
             } else if(aboutShown) {
                 aboutShown = false;
                 settingsShown = true;
-                game.setVisible(true);
+                platform.setAdBannerShown(true);
             } else if(settingsActive) {
                 hideSettingsPanel();
             } else if(levelsOpen) {
@@ -1232,7 +1232,7 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
             } else {
                 if(prefs.getBoolean(assets.notificationKey)) {
                     System.out.println("Start Screen - Notification Done");
-                    game.logItems(pickRandomMessage());
+                    platform.scheduleReminder(pickRandomMessage());
                 }
                 Gdx.app.exit();
             }
@@ -1287,7 +1287,7 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
         if (this.camera != null) {
             this.camera = null;
         }
-        this.game = null;
+        this.platform = null;
         // Static flags are reset so the next instance starts on the plain main menu.
         ratingShown = false;
 

@@ -42,7 +42,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 	static boolean				tweenFinished;
 	private Sprite				logo;
 	private OrthographicCamera	camera;
-	private AppBridge			game;
+	private AppBridge			platform;
 	/**
 	 * Makes sure queueAssets runs once, even though draw reaches that branch every frame.
 	 */
@@ -209,13 +209,13 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 	/**
 	 * Constructor.
 	 */
-	public SplashScreen(final AppBridge iOSBridge, final MainGame myGame)
+	public SplashScreen(final AppBridge platform, final MainGame myGame)
 		{
 		super(myGame);
 		System.out.println("SplashScreen - Constructor ");
-		// iOSBridge is kept as game and later handed to MainMenuScreen. myGame goes only to the
+		// platform is kept and later handed to MainMenuScreen. myGame goes only to the
 		// superclass.
-		game = iOSBridge;
+		this.platform = platform;
 		}
 
 	@Override
@@ -286,7 +286,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 					System.out.println("SplashScreen - done loading ");
 
 					//show the start screen now
-					ScreenManager.setScreen(new MainMenuScreen(game, assets));
+					ScreenManager.setScreen(new MainMenuScreen(platform, assets));
 					}
 				}
 			}
@@ -383,7 +383,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 			logo = null;
 			}
 
-		game = null;
+		platform = null;
 
 		killTweens(tweenManager);
 

@@ -242,59 +242,59 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 			else if(isTouchingSprite(touch.x, touch.y, facebookPos, facebookIconSprite)) {
 				playClick();
 				String friendlyMessage = "";
-				if (callbacks.isWalletReady())
-					friendlyMessage = "Score " + score + ". " + "Global Rank - " + callbacks.getWalletVersion() + "."; 
+				if (callbacks.isGlobalRankAvailable())
+					friendlyMessage = "Score " + score + ". " + "Global Rank - " + callbacks.getGlobalRank() + "."; 
 				else 
 					friendlyMessage = "Score " + score + "."; 
-				callbacks.openUrl("Workout Facebook Share Clicked");
-				callbacks.sendEvent("Workout - Cleared Level " + (level + 1) + ".", friendlyMessage);
+				callbacks.trackEvent("Workout Facebook Share Clicked");
+				callbacks.shareOnFacebook("Workout - Cleared Level " + (level + 1) + ".", friendlyMessage);
 			}
 			else if(isTouchingSprite(touch.x, touch.y, facebookInvitePos, facebookInviteSprite)) {
 				playClick();
-				callbacks.finishActivity();
-				callbacks.openUrl("Workout Facebook App Invite Clicked");
+				callbacks.inviteFacebookFriends();
+				callbacks.trackEvent("Workout Facebook App Invite Clicked");
 			}
 			else if(isTouchingSprite(touch.x, touch.y, googlePlusPos, googlePlusSprite)) {
 				playClick();
 				String scoreMessage = "";
-				if (callbacks.isWalletReady())
-					scoreMessage = System.getProperty("line.separator") + "Score " + score + ". " + System.getProperty("line.separator") + "Global Rank - " + callbacks.getWalletVersion() + "."; 
+				if (callbacks.isGlobalRankAvailable())
+					scoreMessage = System.getProperty("line.separator") + "Score " + score + ". " + System.getProperty("line.separator") + "Global Rank - " + callbacks.getGlobalRank() + "."; 
 				else 
 					scoreMessage = System.getProperty("line.separator") + "Score " + score + "."; 
-				callbacks.openUrl("Workout Google Plus Clicked");
-				callbacks.showError("Workout - Cleared Level " + (level + 1) +
+				callbacks.trackEvent("Workout Google Plus Clicked");
+				callbacks.shareOnGooglePlus("Workout - Cleared Level " + (level + 1) +
 						 "." + scoreMessage);
 			}
 			else if(isTouchingSprite(touch.x, touch.y, googleInvitePos, googleInviteSprite)) {
 				playClick();
-				callbacks.openUrl("Workout Google App Invite Clicked");
-				callbacks.showInstallDialog();
+				callbacks.trackEvent("Workout Google App Invite Clicked");
+				callbacks.inviteGoogleFriends();
 			}
 			else if(isTouchingSprite(touch.x, touch.y, leaderboardPos, leaderboardSprite)) {
 				playClick();
-				callbacks.openUrl("Workout LeaderBoard icon Clicked");
-				callbacks.showLoading();
+				callbacks.trackEvent("Workout LeaderBoard icon Clicked");
+				callbacks.showLeaderboard();
 			}
 			else if(isTouchingSprite(touch.x, touch.y, controllerPos, controllerSprite)) {
 				playClick();
-				callbacks.openUrl("Workout LeaderBoard Game Controller Clicked");
-				callbacks.showLoading();
+				callbacks.trackEvent("Workout LeaderBoard Game Controller Clicked");
+				callbacks.showLeaderboard();
 			}
 			else if(isTouchingRect(touch.x, touch.y, globalRankLinePos, globalRankLinePos2)) {
 				playClick();
-				callbacks.openUrl("Workout LeaderBoard Rank LIne Clicked");
-				if (callbacks.isNetworkAvailable()) {
-					if (callbacks.isWalletReady())
-						callbacks.showLoading();
+				callbacks.trackEvent("Workout LeaderBoard Rank LIne Clicked");
+				if (callbacks.isSignedIn()) {
+					if (callbacks.isGlobalRankAvailable())
+						callbacks.showLeaderboard();
 					else
 						submitLeaderboardScore();
 				}
 				else {
-					callbacks.hideLoading();
+					callbacks.signIn();
 				}
 			}
 			else if(isTouchingSprite(touch.x, touch.y, playAgainPos, playAgainSprite)) {
-				callbacks.openUrl("Workout Play Again Clicked");
+				callbacks.trackEvent("Workout Play Again Clicked");
 				playClick();
 				hideResults();
 				resetLevel();
@@ -324,7 +324,7 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 				// touches on the timer box are ignored
 			}
 			else if (isTouchingSprite(touch.x, touch.y, helpPos, helpButtonSprite)) {
-				callbacks.openUrl("Workout Help Clicked");
+				callbacks.trackEvent("Workout Help Clicked");
 				playClick();
 				helpShown = true;
 			}
@@ -458,14 +458,14 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 	 */
 	private void submitLeaderboardScore() {
 		if (!prefs.getBoolean(assets.leaderboardSubmittedKey, false)) {
-			if (callbacks.isNetworkAvailable()) {
+			if (callbacks.isSignedIn()) {
 				prefs.putBoolean(assets.leaderboardSubmittedKey, true);
-				callbacks.trackEvent(assets.leaderboardId, "null", level+1, score);
+				callbacks.submitScore(assets.leaderboardId, "null", level+1, score);
 			}
 		}
 		else {
-			callbacks.setTitleText(assets.leaderboardId);	
-			callbacks.trackEvent(assets.leaderboardId, "null", level+1, score);
+			callbacks.refreshLeaderboard(assets.leaderboardId);	
+			callbacks.submitScore(assets.leaderboardId, "null", level+1, score);
 		}
 		prefs.flush();
 	}
@@ -678,8 +678,8 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 	public void show() {
 		Gdx.input.setInputProcessor(this);
 		Gdx.input.setCatchBackKey(true);
-		callbacks.setVisible(true);
-		callbacks.openUrl("Workout Level " + (level+1));
+		callbacks.setAdBannerShown(true);
+		callbacks.trackEvent("Workout Level " + (level+1));
 		frameBuffer = new OrthographicCamera(assets.screenWidth, assets.screenHeight);
 		frameBuffer.setToOrtho(false, assets.screenWidth, assets.screenHeight);
 		loadAssets();
@@ -743,10 +743,10 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 			textLayout.setText(assets.titleFont, "HighScores");	
 			assets.titleFont.draw(batch,  "HighScores", highScoresX , crossSprite.getY() - 120);
 			String string6;
-			if (callbacks.isWalletReady()) {
-				string6 = "Your global rank is " + callbacks.getWalletVersion();
+			if (callbacks.isGlobalRankAvailable()) {
+				string6 = "Your global rank is " + callbacks.getGlobalRank();
 			}
-			else if (callbacks.isDownloadEnabled() && callbacks.isNetworkAvailable()) {
+			else if (callbacks.isFetchingGlobalRank() && callbacks.isSignedIn()) {
 				string6 = "Fetching your global rank ...";
 			}
 			else

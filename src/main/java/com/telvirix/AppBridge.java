@@ -5,53 +5,53 @@ package com.telvirix;
  * implementation sets those rules, and callers should not assume more.
  */
 public interface AppBridge {
-    boolean isNetworkAvailable();
+    boolean isSignedIn();
 
-    void sendEvent(String name, String value);
+    void shareOnFacebook(String title, String text);
 
-    void setVisible(boolean visible);
+    void setAdBannerShown(boolean shown);
 
-    void dismiss();
+    void sendFacebookGameRequest();
 
-    void openUrl(String url);
+    void trackEvent(String label);
 
-    String getWalletVersion();
+    String getGlobalRank();
 
-    void showError(String message);
+    void shareOnGooglePlus(String text);
 
-    void startInstall();
+    void signOut();
 
-    boolean isDownloadEnabled();
+    boolean isFetchingGlobalRank();
 
-    void onDownloadStarted();
+    void buyRemoveAds();
 
-    void onInstallFinished();
+    void buyPremium();
 
-    void trackEvent(String name, String stringValue, int intValue1, int intValue2);
+    void submitScore(String leaderboardId, String tag, int level, int score);
 
-    void logItems(String[] items);
+    void scheduleReminder(String[] reminder);
 
-    void setTitleText(String text);
+    void refreshLeaderboard(String leaderboardId);
 
-    void setButtonText(String text);
+    void showToast(String message);
 
-    void finishActivity();
+    void inviteFacebookFriends();
 
-    void dismissDialog();
+    void setRated();
 
-    void showInstallDialog();
-    void startActivityNamed(String activityName);
+    void inviteGoogleFriends();
+    void sendEmail(String subject);
 
-    boolean hasPermission(String permission);
+    boolean isPurchased(String sku);
 
     String getPackageName();
 
-    void showLoading();
+    void showLeaderboard();
 
-    void hideLoading();
+    void signIn();
 
-    boolean isInstalled();
+    boolean shouldAskForRating();
 
-    boolean isWalletReady();
-    void showSkipOption();
+    boolean isGlobalRankAvailable();
+    void postponeRating();
 }

@@ -186,12 +186,12 @@ public class MainMenuScreenTest {
         touchLevel(17);
         app.frames(200);
         assertTrue(app.screen() instanceof MainMenuScreen);
-        assertFalse(app.launcher.hasPermission("premium_pro"));
+        assertFalse(app.launcher.isPurchased("premium_pro"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         own("premium_pro");
         touchLevel(17);
         app.frames(200);
-        assertTrue(app.launcher.hasPermission("premium_pro"));
+        assertTrue(app.launcher.isPurchased("premium_pro"));
         assertEquals("Congragulations! App is premium",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
@@ -243,7 +243,7 @@ public class MainMenuScreenTest {
 
         touch(g.adsPos, g.adsSprite);
         app.frames(200);
-        assertFalse(app.launcher.hasPermission("remove_ads"));
+        assertFalse(app.launcher.isPurchased("remove_ads"));
         own("remove_ads");
         touch(g.adsPos, g.adsSprite);
         app.frames(200);
@@ -255,7 +255,7 @@ public class MainMenuScreenTest {
         own("premium_pro");
         touch(g.premiumPos, g.premiumSprite);
         app.frames(200);
-        assertTrue(app.launcher.hasPermission("premium_pro"));
+        assertTrue(app.launcher.isPurchased("premium_pro"));
 
         touch(g.rateUsPos, g.rateUsSprite);
         Intent store = nextStarted();
@@ -268,17 +268,17 @@ public class MainMenuScreenTest {
         startPlain();
         openSettings();
         touch(g.googlePos, g.googleSprite);
-        assertTrue(app.launcher.isNetworkAvailable());
+        assertTrue(app.launcher.isSignedIn());
         // The label still reads Sign-In until settings open again, so a second touch signs in again.
         touch(g.googlePos, g.googleSprite);
-        assertTrue(app.launcher.isNetworkAvailable());
+        assertTrue(app.launcher.isSignedIn());
         app.back();
         app.frames(600);
         openSettings();
         touch(g.googlePos, g.googleSprite);
-        assertFalse(app.launcher.isNetworkAvailable());
+        assertFalse(app.launcher.isSignedIn());
         touch(g.googlePos, g.googleSprite);
-        assertTrue(app.launcher.isNetworkAvailable());
+        assertTrue(app.launcher.isSignedIn());
     }
 
     @Test
@@ -310,14 +310,14 @@ public class MainMenuScreenTest {
         startPlain(e -> e.putInt("gpgstotalscore", 345));
         ShadowLog.clear();
         touch(g.leaderboardPos, g.leaderboardSprite);
-        assertTrue(app.launcher.isNetworkAvailable());
+        assertTrue(app.launcher.isSignedIn());
         assertNull(shadowOf(app.launcher).getNextStartedActivity());
 
         touch(g.leaderboardPos, g.leaderboardSprite);
         assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", nextStarted().getAction());
         assertTrue(ShadowLog.getLogsForTag("AndroidLauncher").stream()
                 .anyMatch(l -> l.msg.startsWith("score submitted") && l.msg.contains("Workout") && l.msg.contains("345")));
-        assertTrue(app.launcher.isWalletReady());
+        assertTrue(app.launcher.isGlobalRankAvailable());
     }
 
     @Test

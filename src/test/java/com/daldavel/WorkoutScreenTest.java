@@ -323,7 +323,7 @@ public class WorkoutScreenTest {
         assertTrue(s.containsAll(Arrays.asList("Correct    19", "Incorrect  1", "Score  " + score, "Time    00:02s")));
         assertEquals(score, app.prefs().getInt(app.game().levelScoreKeyPrefix + "0", 0));
         // signed out: nothing is submitted yet
-        assertFalse(calls.toString().contains("trackEvent"));
+        assertFalse(calls.toString().contains("submitScore"));
         assertFalse(app.prefs().getBoolean(app.game().leaderboardSubmittedKey, false));
 
         tap("backButtonPos", "resultBackSprite");
@@ -360,9 +360,9 @@ public class WorkoutScreenTest {
         app.frames(600);
         int score = WorkoutScreen.score;
         tap("facebookPos", "facebookIconSprite");
-        assertTrue(calls.contains("sendEvent[Workout - Cleared Level 1., Score " + score + ".]"));
+        assertTrue(calls.contains("shareOnFacebook[Workout - Cleared Level 1., Score " + score + ".]"));
         tap("facebookInvitePos", "facebookInviteSprite");
-        assertTrue(calls.contains("finishActivity"));
+        assertTrue(calls.contains("inviteFacebookFriends"));
         tap("googlePlusPos", "googlePlusSprite");
         assertEquals("Workout - Cleared Level 1." + System.lineSeparator() + "Score " + score + ".", sharedText());
         tap("googleInvitePos", "googleInviteSprite");
@@ -376,7 +376,7 @@ public class WorkoutScreenTest {
         app.frames(600);
         assertTrue(shown().contains("Check your global rank"));
         tapRankLine();
-        assertTrue(app.launcher.isNetworkAvailable());
+        assertTrue(app.launcher.isSignedIn());
 
         // signed in, no rank yet: the line submits the score; it reads "Fetching" until the rank loads
         GridPoint2 min = get("globalRankLinePos"), max = get("globalRankLinePos2");
@@ -387,7 +387,7 @@ public class WorkoutScreenTest {
             view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
         }
         int score = WorkoutScreen.score;
-        assertTrue(calls.contains("trackEvent[Workout, null, 1, " + score + "]"));
+        assertTrue(calls.contains("submitScore[Workout, null, 1, " + score + "]"));
         assertTrue(app.prefs().getBoolean(app.game().leaderboardSubmittedKey, false));
         // the submission's answer arrives, the rank is asked for, and a frame is drawn before it loads
         shadowOf(Looper.getMainLooper()).runOneTask();
@@ -397,7 +397,7 @@ public class WorkoutScreenTest {
         assertTrue(shown().contains("Your global rank is 1"));
 
         tap("facebookPos", "facebookIconSprite");
-        assertTrue(calls.contains("sendEvent[Workout - Cleared Level 1., Score " + score + ". Global Rank - 1.]"));
+        assertTrue(calls.contains("shareOnFacebook[Workout - Cleared Level 1., Score " + score + ". Global Rank - 1.]"));
         for (Runnable touch : new Runnable[]{this::tapRankLine,
                 () -> tap("leaderboardPos", "leaderboardSprite"), () -> tap("controllerPos", "controllerSprite")}) {
             touch.run();
@@ -409,8 +409,8 @@ public class WorkoutScreenTest {
         app.frames(600);
         calls.clear();
         answerAll();
-        calls.removeIf(c -> !c.startsWith("setTitleText") && !c.startsWith("trackEvent"));
-        assertEquals(Arrays.asList("setTitleText[Workout]", "trackEvent[Workout, null, 1, " + WorkoutScreen.score + "]"), calls);
+        calls.removeIf(c -> !c.startsWith("refreshLeaderboard") && !c.startsWith("submitScore"));
+        assertEquals(Arrays.asList("refreshLeaderboard[Workout]", "submitScore[Workout, null, 1, " + WorkoutScreen.score + "]"), calls);
     }
 
     @Test

@@ -43,21 +43,21 @@ public class AndroidLauncher extends AndroidApplication implements AppBridge {
     InterstitialAd admobInterstitial;
     com.facebook.ads.InterstitialAd facebookInterstitial;
     AlertDialog.Builder alertBuilder;
-    String pendingMessage;
+    String lastEventLabel;
     GamesClient gameHelper;
     BillingClient billingHelper;
     boolean billingSupported;
-    InventoryListener purchaseListener = new InventoryListener(this);
-    PurchaseFinishedListener inventoryListener = new PurchaseFinishedListener(this);
+    InventoryListener inventoryListener = new InventoryListener(this);
+    PurchaseFinishedListener purchaseListener = new PurchaseFinishedListener(this);
     String expectedPayload = "mathgames";
-    boolean pendingFlag;
+    boolean inventoryQueried;
     boolean adFreeGamePurchased;
     boolean premiumPurchased;
     String socialShareType;
     String facebookShareType = "facebook_share";
     String facebookAppInviteType = "facebook_app_invite";
-    String shareUrl;
-    boolean scoreSubmitted;
+    String globalRank;
+    boolean globalRankLoaded;
     boolean rankRequested;
     String leaderboardId;
     boolean ratingPutOff;
@@ -129,7 +129,8 @@ public class AndroidLauncher extends AndroidApplication implements AppBridge {
         ((MathGamesTracker) getApplication()).getTracker().send("Ad request " + network);
     }
 
-    void showToast(String message) {
+    @Override
+    public void showToast(String message) {
         runOnUiThread(new ToastRunnable(this, message));
     }
 
@@ -138,7 +139,7 @@ public class AndroidLauncher extends AndroidApplication implements AppBridge {
         runOnUiThread(new ShowDialogRunnable(this));
     }
 
-    void showError2(String message) {
+    void showError(String message) {
         Log.e(TAG, "Error: " + message);
         showAlertDialog("Error: " + message);
     }
@@ -169,45 +170,40 @@ public class AndroidLauncher extends AndroidApplication implements AppBridge {
     }
 
     @Override
-    public void openUrl(String label) {
+    public void trackEvent(String label) {
         ((MathGamesTracker) getApplication()).getTracker().send(label);
-        pendingMessage = label;
+        lastEventLabel = label;
     }
 
     /**
-     * Overrides Activity.setVisible without calling it: only the banner follows this. A banner not
-     * yet loaded is shown by AdLoadListener once it loads; none is shown once ads are bought off.
+     * A banner not yet loaded is shown by AdLoadListener once it loads; none is shown once ads are
+     * bought off.
      */
     @Override
-    public void setVisible(boolean visible) {
-        bannerShowPending = visible && !adFreeGamePurchased;
+    public void setAdBannerShown(boolean shown) {
+        bannerShowPending = shown && !adFreeGamePurchased;
         if (activityVisible) {
             setBannerVisible(bannerShowPending);
         }
     }
 
     @Override
-    public void setButtonText(String message) {
-        showToast(message);
-    }
-
-    @Override
-    public boolean isNetworkAvailable() {
+    public boolean isSignedIn() {
         return gameHelper.isSignedIn();
     }
 
     @Override
-    public void hideLoading() {
+    public void signIn() {
         runOnUiThread(new AdsRefreshRunnable(this));
     }
 
     @Override
-    public void startInstall() {
+    public void signOut() {
         gameHelper.signOut();
     }
 
     @Override
-    public void trackEvent(String id, String tag, int level, int score) {
+    public void submitScore(String id, String tag, int level, int score) {
         leaderboardId = id;
         if (gameHelper.isSignedIn()) {
             gameHelper.getLeaderboards().submitScore(id, score, new ScoreSubmitCallback(this));
@@ -215,7 +211,7 @@ public class AndroidLauncher extends AndroidApplication implements AppBridge {
     }
 
     @Override
-    public void showLoading() {
+    public void showLeaderboard() {
         if (gameHelper.isSignedIn()) {
             startActivity(gameHelper.getLeaderboards().getAllLeaderboardsIntent());
         } else {
@@ -224,100 +220,100 @@ public class AndroidLauncher extends AndroidApplication implements AppBridge {
     }
 
     @Override
-    public void setTitleText(String id) {
+    public void refreshLeaderboard(String id) {
         leaderboardId = id;
         accessGooglePlayRank();
     }
 
     @Override
-    public boolean isWalletReady() {
-        return scoreSubmitted;
+    public boolean isGlobalRankAvailable() {
+        return globalRankLoaded;
     }
 
     @Override
-    public String getWalletVersion() {
-        return shareUrl;
+    public String getGlobalRank() {
+        return globalRank;
     }
 
     @Override
-    public boolean isDownloadEnabled() {
+    public boolean isFetchingGlobalRank() {
         return rankRequested;
     }
 
     @Override
-    public boolean hasPermission(String sku) {
+    public boolean isPurchased(String sku) {
         return sku.equals("remove_ads") ? adFreeGamePurchased : sku.equals("premium_pro") && premiumPurchased;
     }
 
     @Override
-    public void onDownloadStarted() {
+    public void buyRemoveAds() {
         runOnUiThread(new RemoveAdsPurchaseRunnable(this));
     }
 
     @Override
-    public void onInstallFinished() {
+    public void buyPremium() {
         runOnUiThread(new PremiumPurchaseRunnable(this));
     }
 
     @Override
-    public void dismiss() {
+    public void sendFacebookGameRequest() {
         GameRequestDialog dialog = new GameRequestDialog();
         dialog.registerCallback(new FacebookShareCallback(this));
         dialog.show("Come and play Maths Games with me");
     }
 
     @Override
-    public void sendEvent(String title, String text) {
+    public void shareOnFacebook(String title, String text) {
         ShareDialog dialog = new ShareDialog();
         dialog.registerCallback(new FacebookShareListener(this));
         dialog.show(title, text, STORE_URL + getPackageName());
     }
 
     @Override
-    public void finishActivity() {
+    public void inviteFacebookFriends() {
         AppInviteDialog dialog = new AppInviteDialog();
         dialog.registerCallback(new InviteCallback(this));
         dialog.show(STORE_URL + getPackageName());
     }
 
     @Override
-    public void showError(String text) {
+    public void shareOnGooglePlus(String text) {
         share(textIntent(text));
     }
 
     @Override
-    public void showInstallDialog() {
+    public void inviteGoogleFriends() {
         share(textIntent("Play Maths Games with me: " + STORE_URL + getPackageName()));
     }
 
     @Override
-    public void startActivityNamed(String subject) {
+    public void sendEmail(String subject) {
         share(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:contact@studio.example"))
                 .putExtra(Intent.EXTRA_SUBJECT, subject));
     }
 
     @Override
-    public boolean isInstalled() {
+    public boolean shouldAskForRating() {
         return !ratingPutOff
                 && !getSharedPreferences("My_state", MODE_PRIVATE).getBoolean(game.ratingKey, false);
     }
 
     @Override
-    public void dismissDialog() {
+    public void setRated() {
         getSharedPreferences("My_state", MODE_PRIVATE).edit().putBoolean(game.ratingKey, true).apply();
     }
 
     @Override
-    public void showSkipOption() {
+    public void postponeRating() {
         ratingPutOff = true;
     }
 
     /** Schedules the reminder {title, text} a day from now; TimeAlarm posts it. */
     @Override
-    public void logItems(String[] items) {
+    public void scheduleReminder(String[] reminder) {
         Intent intent = new Intent(this, TimeAlarm.class)
-                .putExtra("notificationHeading", items[0])
-                .putExtra("notificationmessage", items[1]);
+                .putExtra("notificationHeading", reminder[0])
+                .putExtra("notificationmessage", reminder[1]);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);

@@ -36,9 +36,9 @@ class InterstitialAdCallback extends AdListener {
 
         System.out.println("onAdLeftApplication()");
 
-        // The toast text is the adsclicked string, then "in ", then pendingMessage.
+        // The toast text is the adsclicked string, then "in ", then lastEventLabel.
         launcher.showToast(launcher.getString(R.string.adsclicked) + "in "
-                + launcher.pendingMessage);
+                + launcher.lastEventLabel);
 
     }
 

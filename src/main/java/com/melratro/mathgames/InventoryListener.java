@@ -20,12 +20,12 @@ class InventoryListener implements InventoryQueryFinishedListener {
     @Override
     public void onInventoryQueryFinished(BillingResult result, Inventory inventory) {
         // This is set before any check, so it becomes true even on failure or after disposal.
-        launcher.pendingFlag = true;
+        launcher.inventoryQueried = true;
         Log.d(TAG, "Query inventory finished.");
         if (launcher.billingHelper == null) return;
         if (result.isFailure()) {
             // On failure, both purchase flags keep their previous values.
-            launcher.showError2("Failed to query inventory: " + result);
+            launcher.showError("Failed to query inventory: " + result);
         } else {
             Log.d(TAG, "Query inventory was successful.");
             // Both entitlements are recomputed from the inventory. A purchase that is absent

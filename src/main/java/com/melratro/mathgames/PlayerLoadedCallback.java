@@ -18,11 +18,11 @@ class PlayerLoadedCallback implements ResultCallback {
     }
 
     public void handlePlayerResult(com.google.android.gms.games.d.o result) {
-        // Both result and result.c() are checked for null. shareUrl and scoreSubmitted are then
+        // Both result and result.c() are checked for null. globalRank and globalRankLoaded are then
         // set together, or neither is set.
         if (result!=null && result.c()!=null) {
-            launcher.shareUrl = result.c().c();
-            launcher.scoreSubmitted = true;
+            launcher.globalRank = result.c().c();
+            launcher.globalRankLoaded = true;
         }
     }
 }

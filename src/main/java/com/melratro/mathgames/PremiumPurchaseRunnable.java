@@ -17,7 +17,7 @@ class PremiumPurchaseRunnable implements Runnable {
             // identify the SKU. Needs a non-null billingHelper.
             launcher.billingHelper.a(
                     launcher, "premium_pro", 10001,
-                    launcher.inventoryListener, launcher.expectedPayload);
+                    launcher.purchaseListener, launcher.expectedPayload);
         } catch (BillingException e) {
             e.printStackTrace();
         }

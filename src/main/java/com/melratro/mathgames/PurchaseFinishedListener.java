@@ -34,7 +34,7 @@ class PurchaseFinishedListener implements PurchaseFlowFinishedListener {
         }
         // A payload that fails verification shows an error and grants nothing.
         if (!launcher.verifyPurchasePayload(purchase)) {
-            launcher.showError2("Error purchasing. Authenticity verification failed.");
+            launcher.showError("Error purchasing. Authenticity verification failed.");
             return;
         }
 

@@ -27,17 +27,17 @@ public class LauncherRulesTest {
         AppDriver app = AppDriver.start();
         AndroidLauncher launcher = app.launcher;
         launcher.billingHelper.setOwnedForTest("remove_ads", "mathgames2");
-        launcher.onDownloadStarted();
+        launcher.buyRemoveAds();
         app.frames(50);
         assertEquals("Error: Error purchasing. Authenticity verification failed.", dialogMessage());
-        assertFalse(launcher.hasPermission("remove_ads"));
+        assertFalse(launcher.isPurchased("remove_ads"));
         assertEquals(View.VISIBLE, launcher.adBanner.getVisibility());
 
         launcher.billingHelper.setOwnedForTest("premium_pro", null);
-        launcher.onInstallFinished();
+        launcher.buyPremium();
         app.frames(50);
         assertEquals(2, ShadowDialog.getShownDialogs().size());
-        assertFalse(launcher.hasPermission("premium_pro"));
+        assertFalse(launcher.isPurchased("premium_pro"));
         assertFalse(storedFlags(launcher).contains("remove_ads"));
         app.finish();
     }
@@ -45,7 +45,7 @@ public class LauncherRulesTest {
     @Test
     public void bannerWaitsForItsLoadAndStaysOffWhenInventoryIsAdFree() {
         AppDriver app = AppDriver.create();
-        app.launcher.setVisible(true);
+        app.launcher.setAdBannerShown(true);
         assertEquals(View.GONE, app.launcher.adBanner.getVisibility());
         app.controller.start().resume().visible();
         app.frames(100);
@@ -57,7 +57,7 @@ public class LauncherRulesTest {
         app.controller.start().resume().visible();
         app.frames(5000);
         assertTrue(app.launcher.activityVisible);
-        assertTrue(app.launcher.hasPermission("remove_ads"));
+        assertTrue(app.launcher.isPurchased("remove_ads"));
         assertEquals(View.GONE, app.launcher.adBanner.getVisibility());
         app.finish();
     }
@@ -65,12 +65,12 @@ public class LauncherRulesTest {
     @Test
     public void reminderMissingHeadingOrMessageTakesBothDefaults() throws Exception {
         AppDriver app = AppDriver.start();
-        app.launcher.logItems(new String[] {"Welcome Back", null});
+        app.launcher.scheduleReminder(new String[] {"Welcome Back", null});
         Notification notification = fireReminder(app);
         assertEquals("Welcome Back !", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Lets Play Maths Games", notification.extras.getString(Notification.EXTRA_TEXT));
 
-        app.launcher.logItems(new String[] {null, "Time to practice again."});
+        app.launcher.scheduleReminder(new String[] {null, "Time to practice again."});
         notification = fireReminder(app);
         assertEquals("Welcome Back !", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Lets Play Maths Games", notification.extras.getString(Notification.EXTRA_TEXT));

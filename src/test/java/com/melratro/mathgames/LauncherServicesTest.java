@@ -62,22 +62,22 @@ public class LauncherServicesTest {
         app.controller.start().resume().visible();
         app.frames(5000);
         assertTrue(launcher.billingSupported);
-        assertTrue(launcher.hasPermission("premium_pro"));
-        assertFalse(launcher.hasPermission("remove_ads"));
+        assertTrue(launcher.isPurchased("premium_pro"));
+        assertFalse(launcher.isPurchased("remove_ads"));
         assertEquals(View.VISIBLE, launcher.adBanner.getVisibility());
 
-        launcher.onDownloadStarted();
+        launcher.buyRemoveAds();
         app.frames(50);
-        assertFalse(launcher.hasPermission("remove_ads"));
+        assertFalse(launcher.isPurchased("remove_ads"));
         assertNull(dialogMessage());
 
         launcher.billingHelper.setOwnedForTest("remove_ads", launcher.expectedPayload);
-        launcher.onDownloadStarted();
+        launcher.buyRemoveAds();
         app.frames(50);
-        assertTrue(launcher.hasPermission("remove_ads"));
+        assertTrue(launcher.isPurchased("remove_ads"));
         assertEquals("Congragulations! App is Ads free", dialogMessage());
         assertEquals(View.GONE, launcher.adBanner.getVisibility());
-        launcher.setVisible(true);
+        launcher.setAdBannerShown(true);
         app.frames(50);
         assertEquals(View.GONE, launcher.adBanner.getVisibility());
         assertTrue(storedFlags(launcher).getBoolean("remove_ads", false));
@@ -95,7 +95,7 @@ public class LauncherServicesTest {
         assertEquals(View.GONE, launcher.adBanner.getVisibility());
         app.frames(5000);
         assertEquals(View.VISIBLE, launcher.adBanner.getVisibility());
-        launcher.setVisible(false);
+        launcher.setAdBannerShown(false);
         app.frames(50);
         assertEquals(View.GONE, launcher.adBanner.getVisibility());
 
@@ -119,14 +119,14 @@ public class LauncherServicesTest {
     public void socialSharesRecordTheirTypeAndGameRequestIsRead() {
         AppDriver app = AppDriver.start();
         AndroidLauncher launcher = app.launcher;
-        launcher.sendEvent("Workout - Cleared Level 1.", "Score 30.");
+        launcher.shareOnFacebook("Workout - Cleared Level 1.", "Score 30.");
         app.frames(50);
         assertEquals(launcher.facebookShareType, launcher.socialShareType);
-        launcher.finishActivity();
+        launcher.inviteFacebookFriends();
         app.frames(50);
         assertEquals(launcher.facebookAppInviteType, launcher.socialShareType);
         k before = k.getLastRead();
-        launcher.dismiss();
+        launcher.sendFacebookGameRequest();
         app.frames(50);
         assertNotNull(k.getLastRead());
         assertNotSame(before, k.getLastRead());
@@ -137,20 +137,20 @@ public class LauncherServicesTest {
     public void submittedScoreLoadsThePlayersRank() {
         AppDriver app = AppDriver.start();
         AndroidLauncher launcher = app.launcher;
-        launcher.hideLoading();
-        assertTrue(launcher.isNetworkAvailable());
-        launcher.trackEvent(app.game().leaderboardId, "null", 1, 40);
-        assertFalse(launcher.isWalletReady());
+        launcher.signIn();
+        assertTrue(launcher.isSignedIn());
+        launcher.submitScore(app.game().leaderboardId, "null", 1, 40);
+        assertFalse(launcher.isGlobalRankAvailable());
         app.frames(50);
-        assertTrue(launcher.isWalletReady());
-        assertEquals("1", launcher.getWalletVersion());
+        assertTrue(launcher.isGlobalRankAvailable());
+        assertEquals("1", launcher.getGlobalRank());
         app.finish();
     }
 
     @Test
     public void reminderPostsNotificationOneThatOpensTheGame() throws Exception {
         AppDriver app = AppDriver.start();
-        app.launcher.logItems(new String[] {"Practice makes you perfect !", "Time to practice again."});
+        app.launcher.scheduleReminder(new String[] {"Practice makes you perfect !", "Time to practice again."});
         Notification notification = fireReminder(app);
         assertEquals("Practice makes you perfect !", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Time to practice again.", notification.extras.getString(Notification.EXTRA_TEXT));
