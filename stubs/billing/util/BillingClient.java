@@ -29,7 +29,7 @@ public class BillingClient {
     }
 
     /** Queries the inventory. */
-    public void a(InventoryQueryFinishedListener listener) throws BillingException {
+    public void queryInventoryAsync(InventoryQueryFinishedListener listener) throws BillingException {
         checkReady("queryInventory");
         Inventory inventory = new Inventory(owned);
         handler.post(() -> listener.onInventoryQueryFinished(
@@ -37,7 +37,7 @@ public class BillingClient {
     }
 
     /** Launches the purchase flow for sku; nothing is paid unless test code marked it owned. */
-    public void a(Activity activity, String sku, int requestCode,
+    public void launchPurchaseFlow(Activity activity, String sku, int requestCode,
             PurchaseFlowFinishedListener listener, String payload) throws BillingException {
         checkReady("launchPurchaseFlow");
         Purchase purchase = owned.get(sku);

@@ -26,8 +26,7 @@ public class InterstitialAd implements Ad {
         });
     }
 
-    /** show */
-    public void c() {
+    public void show() {
         if (loaded) {
             loaded = false;
             listener.onInterstitialDisplayed(this);

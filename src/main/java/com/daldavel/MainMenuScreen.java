@@ -315,7 +315,7 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
                 if(j == 0 && i == 0) {
                     // Rows fill from the top: the first row's y is the board top minus 84, minus
                     // one button height, minus 20. Each later row drops by a button height plus
-                    // gap.b.
+                    // gap.y.
                     position = new GridPoint2(start.x + origin_x, assets.levelBoardSprite.getRegionHeight() + origin_y - start.y - assets.levelButtons[0].getRegionHeight() - 20);
                 } else {
                     position = new GridPoint2(start.x + origin_x + (assets.levelButtons[0].getRegionWidth() + gap.x) * j,
@@ -683,7 +683,7 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
 
             // the "Reach Us" touch area spans the contact address line
             layout.setText(assets.contactFont, "contact@studio.example");
-            // The width must be read now, because the next layout.a call overwrites layout.b with
+            // The width must be read now, because the next layout.setText call overwrites layout.width with
             // the measurement of "Reach Us".
             int width = (int)layout.width;
 

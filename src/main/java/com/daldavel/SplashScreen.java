@@ -109,7 +109,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 
 		final FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 
-		// One parameter object is reused, so each generated font takes the parameter.a value set
+		// One parameter object is reused, so each generated font takes the parameter.size value set
 		// just above it.
 		parameter.size = 55;
 		assets.choiceFont = generator.generateFont(parameter);

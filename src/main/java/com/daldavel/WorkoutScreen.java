@@ -48,8 +48,8 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 	 */
 	static int correctCount = 0, incorrectCount = 0, score = 0;
 	
-	private static TweenCallback showResultsTween = new ResultInputListener();
-	private static TweenCallback hideResultsTween = new ResetLevelStateListener();
+	private static TweenCallback showResultsCallback = new ResultInputListener();
+	private static TweenCallback hideResultsCallback = new ResetLevelStateListener();
 	
 	private AppBridge callbacks;
 	private Sprite menuBackSprite, questionBoard, backSprite, resultBackSprite, answerBoxSprite, timerOnSprite, timerBarSprite, 
@@ -61,7 +61,7 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 	private Texture timerBarTexture;
 	private GridPoint2 backButtonPos, levelNamePos, timerPos, timerBoxPos, progressPos, scorePos, helpPos, 
 	resultBoardCorner, helpBackPos, confidencePos, resultBoardPos, tickPos, crossPos, scoreIconPos, timeIconPos,
-	 playAgainPos, globalRankLinePos, globalRankLinePos2, 
+	 playAgainPos, globalRankLinePos, globalRankLineEnd, 
 	 facebookPos, facebookInvitePos, googlePlusPos, googleInvitePos, controllerPos, leaderboardPos,
 	menuButtonPos;
 	private GlyphLayout textLayout = new GlyphLayout();
@@ -99,7 +99,7 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 	private List<MathProblem> questions = new ArrayList<>();
 	private TweenManager tweenManager = new TweenManager();
 	public List<GridPoint2> keypadPositions = new ArrayList<>();
-	private OrthographicCamera frameBuffer;
+	private OrthographicCamera camera;
 	private TextureAtlas atlas;
 	private Preferences prefs;
 	
@@ -232,7 +232,7 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 	 */
 	private void handleTouch(int screenX, int screenY) {
 		Vector3 touch = new Vector3(screenX, screenY, 0);
-		frameBuffer.unproject(touch);
+		camera.unproject(touch);
 		
 		if (resultInputEnabled) {												// level results
 			if (isTouchingSprite(touch.x, touch.y, backButtonPos, resultBackSprite)) {
@@ -280,7 +280,7 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 				callbacks.trackEvent("Workout LeaderBoard Game Controller Clicked");
 				callbacks.showLeaderboard();
 			}
-			else if(isTouchingRect(touch.x, touch.y, globalRankLinePos, globalRankLinePos2)) {
+			else if(isTouchingRect(touch.x, touch.y, globalRankLinePos, globalRankLineEnd)) {
 				playClick();
 				callbacks.trackEvent("Workout LeaderBoard Rank LIne Clicked");
 				if (callbacks.isSignedIn()) {
@@ -506,7 +506,7 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 				 .push(Tween.to(googlePlusSprite, 3, 0.41f).target(googlePlusPos.x, googlePlusPos.y).ease(Back.OUT.s(1f)))
 				 .push(Tween.to(googleInviteSprite, 3, 0.41f).target(googleInvitePos.x, googleInvitePos.y).ease(Back.OUT.s(1f)))
 				 .push(Tween.to(playAgainSprite, 3, 0.41f).target(playAgainPos.x, playAgainPos.y).ease(Back.OUT.s(1f))) 
-				 .end().setCallback(showResultsTween)
+				 .end().setCallback(showResultsCallback)
 				 .setCallbackTriggers(TweenCallback.COMPLETE)
 			     .start(tweenManager);
 	}
@@ -528,7 +528,7 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 				 .push(Tween.to(googlePlusSprite, 3, 0.41f).target(googlePlusPos.x, assets.screenHeight + googlePlusPos.y).ease(Back.IN.s(1f)))
 				 .push(Tween.to(googleInviteSprite, 3, 0.41f).target(googleInvitePos.x, assets.screenHeight + googleInvitePos.y).ease(Back.IN.s(1f)))
 				 .push(Tween.to(playAgainSprite, 3, 0.41f).target(playAgainPos.x, assets.screenHeight + playAgainPos.y).ease(Back.IN.s(1f))) 
-				 .end().setCallback(hideResultsTween)
+				 .end().setCallback(hideResultsCallback)
 				 .setCallbackTriggers(TweenCallback.COMPLETE)
 			     .start(tweenManager);
 	}
@@ -654,7 +654,7 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 		textLayout.setText(assets.rankFont, "Check your global Rank");
 		// The band is one text-height tall and sits where draw() draws the rank line.
 		globalRankLinePos 		= new GridPoint2((int)(assets.screenWidth/2 - textLayout.width / 2), (int)(crossPos.y - 120 - 50 - textLayout.height - textLayout.height));
-		globalRankLinePos2 		= new GridPoint2((int)(assets.screenWidth/2 + textLayout.width / 2), (int)(crossPos.y - 120 - 50 - textLayout.height));
+		globalRankLineEnd 		= new GridPoint2((int)(assets.screenWidth/2 + textLayout.width / 2), (int)(crossPos.y - 120 - 50 - textLayout.height));
 	}
 	private void playClick() {
 		if (hasPreference(assets.soundKey))
@@ -671,7 +671,7 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 		this.level = level;
 	}	
 	/**
-	 * frameBuffer and the assets must exist before the first question is loaded and before
+	 * camera and the assets must exist before the first question is loaded and before
 	 * draw() runs.
 	 */
 	@Override
@@ -680,8 +680,8 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 		Gdx.input.setCatchBackKey(true);
 		callbacks.setAdBannerShown(true);
 		callbacks.trackEvent("Workout Level " + (level+1));
-		frameBuffer = new OrthographicCamera(assets.screenWidth, assets.screenHeight);
-		frameBuffer.setToOrtho(false, assets.screenWidth, assets.screenHeight);
+		camera = new OrthographicCamera(assets.screenWidth, assets.screenHeight);
+		camera.setToOrtho(false, assets.screenWidth, assets.screenHeight);
 		loadAssets();
 		timerBarTexture = createBlankTexture(0.7960784314F, 0.7529411765F, 0.6039215686F, 1);
 		// Shows the full limit before the first frame. For example, 120000 gives "02:00".
@@ -699,7 +699,7 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 	 */
 	@Override
 	public void draw(SpriteBatch batch) {
-		batch.setProjectionMatrix(frameBuffer.combined);
+		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
 		batch.draw(assets.backgroundSprite, 0, 0, assets.screenWidth, assets.screenHeight);
 		if (showingResults) {
@@ -719,40 +719,40 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 			controllerSprite.draw(batch);
 			playAgainSprite.draw(batch);		
 			
-			String string1 = "Level " +  Integer.toString(level+1);
-			textLayout.setText(assets.titleFont, string1);	
-			assets.titleFont.draw(batch,  string1, resultBoardSprite.getX() + resultBoardSprite.getRegionWidth()/2 - textLayout.width/2 , resultBoardSprite.getY() + resultBoardSprite.getRegionHeight() - 50 + textLayout.height/2);
+			String levelTitle = "Level " +  Integer.toString(level+1);
+			textLayout.setText(assets.titleFont, levelTitle);	
+			assets.titleFont.draw(batch,  levelTitle, resultBoardSprite.getX() + resultBoardSprite.getRegionWidth()/2 - textLayout.width/2 , resultBoardSprite.getY() + resultBoardSprite.getRegionHeight() - 50 + textLayout.height/2);
 			
-			String string2 = "Correct    " +  Integer.toString(correctCount);
-			textLayout.setText(assets.labelFont, string2);	
-			assets.labelFont.draw(batch,  string2, tickSprite.getX() + tickSprite.getRegionWidth()  + 50 , tickSprite.getY() + tickSprite.getRegionHeight()/2 + textLayout.height/2);
+			String correctText = "Correct    " +  Integer.toString(correctCount);
+			textLayout.setText(assets.labelFont, correctText);	
+			assets.labelFont.draw(batch,  correctText, tickSprite.getX() + tickSprite.getRegionWidth()  + 50 , tickSprite.getY() + tickSprite.getRegionHeight()/2 + textLayout.height/2);
 			
-			String string3 = "Incorrect  " +  Integer.toString(incorrectCount);
-			textLayout.setText(assets.labelFont, string3);	
-			assets.labelFont.draw(batch,  string3, crossSprite.getX() + crossSprite.getRegionWidth()  + 50 , crossSprite.getY() + crossSprite.getRegionHeight()/2 + textLayout.height/2);
+			String incorrectText = "Incorrect  " +  Integer.toString(incorrectCount);
+			textLayout.setText(assets.labelFont, incorrectText);	
+			assets.labelFont.draw(batch,  incorrectText, crossSprite.getX() + crossSprite.getRegionWidth()  + 50 , crossSprite.getY() + crossSprite.getRegionHeight()/2 + textLayout.height/2);
 			
-			String string4 = "Score  " +  Integer.toString(score);
-			textLayout.setText(assets.labelFont, string4);	
-			assets.labelFont.draw(batch,  string4, scoreIconSprite.getX() + scoreIconSprite.getRegionWidth()  + 30 , scoreIconSprite.getY() + scoreIconSprite.getRegionHeight()/2 + textLayout.height/2);
+			String scoreText = "Score  " +  Integer.toString(score);
+			textLayout.setText(assets.labelFont, scoreText);	
+			assets.labelFont.draw(batch,  scoreText, scoreIconSprite.getX() + scoreIconSprite.getRegionWidth()  + 30 , scoreIconSprite.getY() + scoreIconSprite.getRegionHeight()/2 + textLayout.height/2);
 			
-			String string5 = "Time    " +  finalTime + "s";
-			textLayout.setText(assets.labelFont, string5);	
-			assets.labelFont.draw(batch,  string5, timeIconSprite.getX() + timeIconSprite.getRegionWidth()  + 50 , timeIconSprite.getY() + timeIconSprite.getRegionHeight()/2 + textLayout.height/2);
+			String timeText = "Time    " +  finalTime + "s";
+			textLayout.setText(assets.labelFont, timeText);	
+			assets.labelFont.draw(batch,  timeText, timeIconSprite.getX() + timeIconSprite.getRegionWidth()  + 50 , timeIconSprite.getY() + timeIconSprite.getRegionHeight()/2 + textLayout.height/2);
 			
 			// highscore text 
 			textLayout.setText(assets.titleFont, "HighScores");	
 			assets.titleFont.draw(batch,  "HighScores", highScoresX , crossSprite.getY() - 120);
-			String string6;
+			String rankText;
 			if (callbacks.isGlobalRankAvailable()) {
-				string6 = "Your global rank is " + callbacks.getGlobalRank();
+				rankText = "Your global rank is " + callbacks.getGlobalRank();
 			}
 			else if (callbacks.isFetchingGlobalRank() && callbacks.isSignedIn()) {
-				string6 = "Fetching your global rank ...";
+				rankText = "Fetching your global rank ...";
 			}
 			else
-				string6 = "Check your global rank";
-			textLayout.setText(assets.rankFont, string6);	
-			assets.rankFont.draw(batch,  string6, assets.screenWidth / 2 - textLayout.width / 2, crossSprite.getY() - 120 - 50 - textLayout.height);
+				rankText = "Check your global rank";
+			textLayout.setText(assets.rankFont, rankText);	
+			assets.rankFont.draw(batch,  rankText, assets.screenWidth / 2 - textLayout.width / 2, crossSprite.getY() - 120 - 50 - textLayout.height);
 			
 		}
 		else if (timeUp) {
@@ -829,7 +829,7 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 		batch.end();
 	}
 	@Override
-	public boolean keyTyped(char arg0) {return false;}
+	public boolean keyTyped(char character) {return false;}
 	@Override
 	public boolean keyDown(int keycode) {
 		if(keycode == Input.Keys.BACK){
@@ -842,21 +842,21 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 		return false;
 	}
 	@Override
-	public boolean mouseMoved(int arg0, int arg1) {return false;}
+	public boolean mouseMoved(int screenX, int screenY) {return false;}
 	@Override
-	public boolean touchDragged(int arg0, int arg1, int arg2) {return false;}
+	public boolean touchDragged(int screenX, int screenY, int pointer) {return false;}
 	@Override
-	public boolean touchDown(int arg0, int arg1, int arg2, int arg3) {return false;}
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {return false;}
 	
 	public boolean hasPreference(String key) {
 		return prefs.getBoolean(key);
 	}
 	@Override
 	public void update() {
-		frameBuffer.update();
+		camera.update();
 	}
 	@Override
-	public void resize(int arg0, int arg1) {}
+	public void resize(int width, int height) {}
 	@Override
 	public boolean keyUp(int keycode) {return false;}
 	/**
@@ -879,8 +879,8 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 		incorrectCount = 0;
 		correctCount = 0;
 		resetLevel();
-		if(frameBuffer != null)
-			frameBuffer = null;
+		if(camera != null)
+			camera = null;
 		if(timerBarTexture != null) {
 			timerBarTexture.dispose();
 			timerBarTexture = null;
@@ -894,7 +894,7 @@ public class WorkoutScreen extends BaseScreen implements InputProcessor {
 		System.gc();
 	}
 	@Override
-	public boolean scrolled(int arg0) {return false;}
+	public boolean scrolled(int amount) {return false;}
 	@Override
 	public void pause() {}	
 	@Override

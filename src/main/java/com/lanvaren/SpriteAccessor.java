@@ -98,7 +98,7 @@ public class SpriteAccessor implements TweenAccessor<Sprite>
 			case 5 :
 				{
 				// The Sprite's own Color is changed in place and then written back through
-				// target.a. The fourth component is kept.
+				// target.setColor. The fourth component is kept.
 				Color color = target.getColor();
 				color.r = newValues[0];
 				color.g = newValues[1];

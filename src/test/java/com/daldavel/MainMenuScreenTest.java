@@ -15,7 +15,7 @@ import android.content.SharedPreferences;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.GridPoint2;
-import com.facebook.d.c.GameRequestDialog;
+import com.facebook.share.widget.GameRequestDialog;
 import com.melratro.mathgames.AppDriver;
 import com.melratro.mathgames.MathGamesTracker;
 import com.melratro.screens.MainGame;
@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MainMenuScreenTest.ShadowGameRequestDialog.class, instrumentedPackages = "com.facebook.d.c")
+@Config(shadows = MainMenuScreenTest.ShadowGameRequestDialog.class, instrumentedPackages = "com.facebook.share.widget")
 public class MainMenuScreenTest {
 
     /** Records the game requests the Facebook stand-in is asked to send, then sends them. */

@@ -122,7 +122,7 @@ public class WorkoutScreenTest {
     }
 
     private void tapRankLine() {
-        GridPoint2 min = get("globalRankLinePos"), max = get("globalRankLinePos2");
+        GridPoint2 min = get("globalRankLinePos"), max = get("globalRankLineEnd");
         app.touch((min.x + max.x) / 2f, (min.y + max.y) / 2f);
     }
 
@@ -379,7 +379,7 @@ public class WorkoutScreenTest {
         assertTrue(app.launcher.isSignedIn());
 
         // signed in, no rank yet: the line submits the score; it reads "Fetching" until the rank loads
-        GridPoint2 min = get("globalRankLinePos"), max = get("globalRankLinePos2");
+        GridPoint2 min = get("globalRankLinePos"), max = get("globalRankLineEnd");
         View view = ((ViewGroup) ((ViewGroup) app.launcher.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         float x = (min.x + max.x) / 2f * view.getWidth() / 1920f, y = (1080 - (min.y + max.y) / 2f) * view.getHeight() / 1080f;
         long now = SystemClock.uptimeMillis();

@@ -1,5 +1,5 @@
-// Stands in for the support library's NotificationCompat.Builder, under the obfuscated setter
-// names TimeAlarm calls; each hands on to android.app.Notification.Builder.
+// Stands in for the support library's NotificationCompat.Builder: each setter TimeAlarm calls
+// hands on to android.app.Notification.Builder.
 package android.support.v4.app;
 
 import android.app.Notification;
@@ -20,14 +20,12 @@ public final class NotificationCompat {
             builder = new Notification.Builder(context);
         }
 
-        /** setContentIntent */
-        public Builder a(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        /** setSmallIcon */
-        public Builder a(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
@@ -37,38 +35,32 @@ public final class NotificationCompat {
             return this;
         }
 
-        /** setSubText */
-        public Builder c(CharSequence text) {
+        public Builder setSubText(CharSequence text) {
             builder.setSubText(text);
             return this;
         }
 
-        /** setWhen */
-        public Builder a(long when) {
+        public Builder setWhen(long when) {
             builder.setWhen(when);
             return this;
         }
 
-        /** setAutoCancel */
-        public Builder a(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        /** setContentTitle */
-        public Builder a(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        /** setContentText */
-        public Builder b(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        /** build */
-        public Notification a() {
+        public Notification build() {
             return builder.build();
         }
     }

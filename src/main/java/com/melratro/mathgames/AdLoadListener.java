@@ -29,7 +29,7 @@ class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdOpened() {
     }
 
     @Override

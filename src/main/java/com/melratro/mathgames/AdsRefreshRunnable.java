@@ -1,7 +1,7 @@
 package com.melratro.mathgames;
 
 /**
- * Wraps launcher.gameHelper.g() so it can be posted to a handler or another thread.
+ * Wraps launcher.gameHelper.beginUserInitiatedSignIn() so it can be posted to a handler or another thread.
  */
 class AdsRefreshRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class AdsRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        launcher.gameHelper.g();
+        launcher.gameHelper.beginUserInitiatedSignIn();
     }
 }

@@ -17,9 +17,9 @@ import billing.util.Purchase;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.facebook.d.c.AppInviteDialog;
-import com.facebook.d.c.GameRequestDialog;
-import com.facebook.d.c.ShareDialog;
+import com.facebook.share.widget.AppInviteDialog;
+import com.facebook.share.widget.GameRequestDialog;
+import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;

@@ -31,7 +31,7 @@ class BillingSetupListener implements SetupFinishedListener {
         Log.d(TAG, "Setup successful. Querying inventory.");
 
         try {
-            launcher.billingHelper.a(launcher.inventoryListener);
+            launcher.billingHelper.queryInventoryAsync(launcher.inventoryListener);
         } catch (BillingException e) {
             e.printStackTrace();
         }

@@ -18,35 +18,35 @@ class FacebookInterstitialListener implements InterstitialAdListener {
     }
 
     @Override
-    public void onInterstitialDismissed(Ad paramAd) {
+    public void onInterstitialDismissed(Ad ad) {
         Log.i("AndroidLauncher",
                 "flashInterestialFacebook - onInterstitialDismissed : ");
     }
 
     @Override
-    public void onInterstitialDisplayed(Ad paramAd) {
+    public void onInterstitialDisplayed(Ad ad) {
         Log.i("AndroidLauncher",
                 "flashInterestialFacebook - onInterstitialDisplayed : ");
     }
 
     @Override
-    public void onAdClicked(Ad paramAd) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void onAdLoaded(Ad paramAd) {
+    public void onAdLoaded(Ad ad) {
         Log.i("AndroidLauncher",
                 "flashInterestialFacebook - onAdLoaded");
 
         // The request is logged only after an ad has loaded, so failed loads that reach onError
-        // are not counted. It is logged before launcher.facebookInterstitial.c() is called.
+        // are not counted. It is logged before launcher.facebookInterstitial.show() is called.
         launcher.logAdRequest("Facebook");
-        launcher.facebookInterstitial.c();
+        launcher.facebookInterstitial.show();
     }
 
     @Override
-    public void onError(Ad paramAd, AdError error) {
+    public void onError(Ad ad, AdError error) {
         Log.i("AndroidLauncher",
                 "flashInterestialFacebook - onError : " + error);
     }

@@ -2,6 +2,7 @@ package com.melratro.mathgames;
 
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.share.widget.GameRequestDialog;
 
 /**
  * Share callback. Only success calls into handleShareResult; error and cancel are ignored.
@@ -19,8 +20,8 @@ class FacebookShareCallback implements FacebookCallback {
 
     }
 
-    public void handleShareResult(com.facebook.d.c.k result) {
-        result.a();
+    public void handleShareResult(GameRequestDialog.Result result) {
+        result.getRequestId();
     }
 
     @Override
@@ -31,6 +32,6 @@ class FacebookShareCallback implements FacebookCallback {
     @Override
     public void onSuccess(Object o) {
         // The cast throws ClassCastException if the SDK passes any other result type.
-        handleShareResult((com.facebook.d.c.k) o);
+        handleShareResult((GameRequestDialog.Result) o);
     }
 }

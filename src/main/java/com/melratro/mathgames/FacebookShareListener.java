@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
 
 class FacebookShareListener implements FacebookCallback {
     final AndroidLauncher launcher;
@@ -21,7 +22,7 @@ class FacebookShareListener implements FacebookCallback {
      * Only a successful share records the share type. Cancel and error leave socialShareType
      * unchanged.
      */
-    public void onShareComplete(com.facebook.d.b_2 result) {
+    public void onShareComplete(Sharer.Result result) {
         launcher.socialShareType = launcher.facebookShareType;
     }
 
@@ -33,6 +34,6 @@ class FacebookShareListener implements FacebookCallback {
     @Override
     public void onSuccess(Object o) {
         // The cast throws ClassCastException for any other result type.
-        onShareComplete((com.facebook.d.b_2) o);
+        onShareComplete((Sharer.Result) o);
     }
 }

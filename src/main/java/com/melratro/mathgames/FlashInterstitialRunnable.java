@@ -11,11 +11,11 @@ class FlashInterstitialRunnable implements Runnable {
     @Override
     public void run() {
 
-        // When admobInterstitial.a() is false, only a log line is written. No load is requested
+        // When admobInterstitial.isLoaded() is false, only a log line is written. No load is requested
         // here.
-        if (launcher.admobInterstitial.a()) {
+        if (launcher.admobInterstitial.isLoaded()) {
             System.out.println("flashInterestial() - isLoaded()");
-            launcher.admobInterstitial.b();
+            launcher.admobInterstitial.show();
         } else {
 
             System.out.println("flashInterestial() - isLoaded - NO");

@@ -12,9 +12,9 @@ class HideProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-    // Calls adBanner.b() and then hides the banner. Views must be changed on the UI thread, so
+    // Calls adBanner.pause() and then hides the banner. Views must be changed on the UI thread, so
     // this is posted there.
-    launcher.adBanner.b();
+    launcher.adBanner.pause();
     launcher.adBanner.setVisibility(View.GONE);
     }
 }

@@ -16,7 +16,7 @@ class InterstitialAdCallback extends AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdOpened() {
 
     }
 

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.share.widget.AppInviteDialog;
 
 class InviteCallback implements FacebookCallback {
 
@@ -21,7 +22,7 @@ class InviteCallback implements FacebookCallback {
     /**
      * Only a sent invite sets socialShareType. Cancel and error only log, leaving it unchanged.
      */
-    public void onInviteSent(com.facebook.d.c.f invite) {
+    public void onInviteSent(AppInviteDialog.Result invite) {
         Log.d("Invitation", "Invitation Sent Successfully");
         launcher.socialShareType = launcher.facebookAppInviteType;
     }
@@ -34,6 +35,6 @@ class InviteCallback implements FacebookCallback {
     @Override
     public void onSuccess(Object result) {
         // The cast throws ClassCastException for any other result type.
-        onInviteSent((com.facebook.d.c.f) result);
+        onInviteSent((AppInviteDialog.Result) result);
     }
 }

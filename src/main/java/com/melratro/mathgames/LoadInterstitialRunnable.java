@@ -12,12 +12,12 @@ class LoadInterstitialRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A new AdRequest is built only when admobInterstitial.a() is false. Otherwise the current
+        // A new AdRequest is built only when admobInterstitial.isLoaded() is false. Otherwise the current
         // ad is left as it is.
-        if (!launcher.admobInterstitial.a()) {
+        if (!launcher.admobInterstitial.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
-            launcher.admobInterstitial.a(adRequest);
+            launcher.admobInterstitial.loadAd(adRequest);
 
         } else {
 

@@ -2,6 +2,7 @@ package com.melratro.mathgames;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 
 class PlayerLoadedCallback implements ResultCallback {
 
@@ -14,14 +15,14 @@ class PlayerLoadedCallback implements ResultCallback {
     @Override
     public void onResult(Result result) {
         // The cast throws ClassCastException for any other Result type.
-        handlePlayerResult((com.google.android.gms.games.d.o) result);
+        handlePlayerResult((Leaderboards.LoadPlayerScoreResult) result);
     }
 
-    public void handlePlayerResult(com.google.android.gms.games.d.o result) {
-        // Both result and result.c() are checked for null. globalRank and globalRankLoaded are then
-        // set together, or neither is set.
-        if (result!=null && result.c()!=null) {
-            launcher.globalRank = result.c().c();
+    public void handlePlayerResult(Leaderboards.LoadPlayerScoreResult result) {
+        // Both result and result.getScore() are checked for null. globalRank and globalRankLoaded
+        // are then set together, or neither is set.
+        if (result!=null && result.getScore()!=null) {
+            launcher.globalRank = result.getScore().getDisplayRank();
             launcher.globalRankLoaded = true;
         }
     }

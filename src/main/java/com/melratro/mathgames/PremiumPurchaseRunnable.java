@@ -15,7 +15,7 @@ class PremiumPurchaseRunnable implements Runnable {
         try {
             // Shares request code 10001 with the remove_ads purchase, so the code alone does not
             // identify the SKU. Needs a non-null billingHelper.
-            launcher.billingHelper.a(
+            launcher.billingHelper.launchPurchaseFlow(
                     launcher, "premium_pro", 10001,
                     launcher.purchaseListener, launcher.expectedPayload);
         } catch (BillingException e) {

@@ -15,7 +15,7 @@ class RemoveAdsPurchaseRunnable implements Runnable {
         try {
             // Shares request code 10001 with the premium purchase, so the code alone does not
             // identify the SKU. Needs a non-null billingHelper.
-            launcher.billingHelper.a(
+            launcher.billingHelper.launchPurchaseFlow(
                     launcher, "remove_ads", 10001,
                     launcher.purchaseListener, launcher.expectedPayload);
         } catch (BillingException e) {

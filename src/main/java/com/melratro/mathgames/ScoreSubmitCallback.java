@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.GamesStatusCodes;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 
 class ScoreSubmitCallback implements ResultCallback {
 
@@ -17,18 +18,18 @@ class ScoreSubmitCallback implements ResultCallback {
     @Override
     public void onResult(Result result) {
         // The cast throws ClassCastException for any other Result type.
-        handleScoreResult((com.google.android.gms.games.d.p) result);
+        handleScoreResult((Leaderboards.SubmitScoreResult) result);
     }
 
-    public void handleScoreResult(com.google.android.gms.games.d.p scoreResult) {
+    public void handleScoreResult(Leaderboards.SubmitScoreResult scoreResult) {
         // Only STATUS_OK leads on to accessGooglePlayRank; any other status just logs. Both
-        // branches call scoreResult.c().toString(), so c() must not be null.
-        if (scoreResult.b().e() == GamesStatusCodes.STATUS_OK) {
+        // branches call scoreResult.getScoreData().toString(), so getScoreData() must not be null.
+        if (scoreResult.getStatus().getStatusCode() == GamesStatusCodes.STATUS_OK) {
             Log.e("AndroidLauncher",
-                    "score submitted successfully: " + scoreResult.c().toString());
+                    "score submitted successfully: " + scoreResult.getScoreData().toString());
             launcher.accessGooglePlayRank();
         } else {
-            Log.e("AndroidLauncher", "error submitting score: " + scoreResult.c().toString());
+            Log.e("AndroidLauncher", "error submitting score: " + scoreResult.getScoreData().toString());
         }
     }
 }

@@ -12,9 +12,9 @@ class ShowProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-     // Calls adBanner.a() and then shows the banner. Views must be changed on the UI thread, so
+     // Calls adBanner.resume() and then shows the banner. Views must be changed on the UI thread, so
      // this is posted there.
-     launcher.adBanner.a();
+     launcher.adBanner.resume();
     launcher.adBanner.setVisibility(View.VISIBLE);
     }
 }

@@ -52,13 +52,13 @@ public class TimeAlarm extends BroadcastReceiver {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 context);
 
-        builder.a(pIntent)
-                .a(R.drawable.notification_icon_72_72)
+        builder.setContentIntent(pIntent)
+                .setSmallIcon(R.drawable.notification_icon_72_72)
                 .setLargeIcon(BitmapFactory.decodeResource(res, R.drawable.notification_icon_114_114))
-                .c(subText).a(System.currentTimeMillis())
-                .a(true).a(heading).b(message);
+                .setSubText(subText).setWhen(System.currentTimeMillis())
+                .setAutoCancel(true).setContentTitle(heading).setContentText(message);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // The fixed id 1 means each alarm replaces the previous notification rather than adding
         // another.
         notificationManager.notify(1, notification);

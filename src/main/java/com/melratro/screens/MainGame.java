@@ -147,7 +147,7 @@ public class MainGame
    * / 4 ≈ 242, 483, 725), and the fifth is about 10% above it (966 × 1.1 ≈ 1063).
    */
   public int[][] levelStarThresholds = { { 242, 483, 725, 966, 1063 }, { 224, 447, 671, 894, 983 }, { 241, 481, 722, 962, 1058 }, { 225, 450, 674, 899, 989 }, { 185, 370, 554, 739, 813 }, { 178, 356, 534, 712, 783 }, { 182, 363, 545, 726, 799 }, { 188, 377, 565, 753, 828 }, { 98, 197, 295, 393, 432 }, { 123, 246, 368, 491, 540 }, { 140, 280, 420, 560, 616 }, { 71, 141, 212, 282, 310 }, { 131, 261, 392, 522, 574 }, { 101, 202, 303, 404, 444 }, { 42, 85, 127, 169, 186 }, { 56, 111, 167, 222, 244 }, { 114, 229, 343, 457, 503 }, { 136, 273, 409, 545, 600 }, { 68, 136, 203, 271, 298 }, { 120, 240, 359, 479, 527 } };
-  public String noInternetMessage2 = "Please try with internet";
+  public String noInternetMessage = "Please try with internet";
   public String levelLockKey = "workoutlevellock";
   public String totalScoreKey = "gpgstotalscore";
   public String leaderboardSubmittedKey = "gpgsfirsttimedone";
@@ -169,10 +169,10 @@ public class MainGame
     this.platform = platform;
   }
 
-  private void disposeActor(BitmapFont paramb_2)
+  private void disposeFont(BitmapFont font)
   {
-    if (paramb_2 != null) {
-      paramb_2.dispose();
+    if (font != null) {
+      font.dispose();
     }
   }
 
@@ -241,24 +241,24 @@ public class MainGame
       this.backgroundSprite.getTexture().dispose();
       this.backgroundSprite = null;
     }
-    // disposeActor ignores null fields, so actors that were never created are left alone.
-    disposeActor(this.choiceFont);
-    disposeActor(this.scoreFont);
-    disposeActor(this.questionFont);
-    disposeActor(this.font40Grey);
-    disposeActor(this.signFont);
-    disposeActor(this.confidenceValueFont);
-    disposeActor(this.nameFont);
-    disposeActor(this.contactFont);
-    disposeActor(this.feedbackFont);
-    disposeActor(this.helpFont);
-    disposeActor(this.font45White2);
-    disposeActor(this.confidenceFont);
-    disposeActor(this.font37Brown2);
-    disposeActor(this.titleFont);
-    disposeActor(this.timerFont);
-    disposeActor(this.rankFont);
-    disposeActor(this.labelFont);
+    // disposeFont ignores null fields, so fonts that were never created are left alone.
+    disposeFont(this.choiceFont);
+    disposeFont(this.scoreFont);
+    disposeFont(this.questionFont);
+    disposeFont(this.font40Grey);
+    disposeFont(this.signFont);
+    disposeFont(this.confidenceValueFont);
+    disposeFont(this.nameFont);
+    disposeFont(this.contactFont);
+    disposeFont(this.feedbackFont);
+    disposeFont(this.helpFont);
+    disposeFont(this.font45White2);
+    disposeFont(this.confidenceFont);
+    disposeFont(this.font37Brown2);
+    disposeFont(this.titleFont);
+    disposeFont(this.timerFont);
+    disposeFont(this.rankFont);
+    disposeFont(this.labelFont);
     // The screen is disposed while batch and platform are still set. Both are cleared only after
     // this.
     if (ScreenManager.getCurrentScreen() != null) {
@@ -274,7 +274,7 @@ public class MainGame
       // finishes.
       ScreenManager.setScreen(null);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       System.out.println("MainGame - Catched error in Dispose- so no problem");
     }

@@ -19,7 +19,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.evrobex.sdk.billing.helpers.WalletUtils;
-import com.facebook.d.c.k;
+import com.facebook.share.widget.GameRequestDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,14 +99,14 @@ public class LauncherServicesTest {
         app.frames(50);
         assertEquals(View.GONE, launcher.adBanner.getVisibility());
 
-        assertTrue(launcher.admobInterstitial.a());
+        assertTrue(launcher.admobInterstitial.isLoaded());
         launcher.admobInterstitial.leaveOnShowForTest();
         app.controller.pause().resume();
-        assertFalse(launcher.admobInterstitial.a());
+        assertFalse(launcher.admobInterstitial.isLoaded());
         app.frames(50);
         assertTrue(ShadowToast.showedToast("Ad clicked in Start screen"));
         assertEquals("Ad closed", ShadowToast.getTextOfLatestToast());
-        assertTrue(launcher.admobInterstitial.a());
+        assertTrue(launcher.admobInterstitial.isLoaded());
 
         assertTrue(((MathGamesTracker) launcher.getApplication()).getTracker().getHits()
                 .contains("Ad request Facebook"));
@@ -125,11 +125,11 @@ public class LauncherServicesTest {
         launcher.inviteFacebookFriends();
         app.frames(50);
         assertEquals(launcher.facebookAppInviteType, launcher.socialShareType);
-        k before = k.getLastRead();
+        GameRequestDialog.Result before = GameRequestDialog.Result.getLastRead();
         launcher.sendFacebookGameRequest();
         app.frames(50);
-        assertNotNull(k.getLastRead());
-        assertNotSame(before, k.getLastRead());
+        assertNotNull(GameRequestDialog.Result.getLastRead());
+        assertNotSame(before, GameRequestDialog.Result.getLastRead());
         app.finish();
     }
 

@@ -9,8 +9,8 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** A further notice, under its obfuscated name; the stand-in ads never send it. */
-    public void b() {
+    /** The stand-in ads never send this notice. */
+    public void onAdOpened() {
     }
 
     public void onAdClosed() {

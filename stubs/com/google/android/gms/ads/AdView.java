@@ -24,10 +24,10 @@ public class AdView extends View {
     }
 
     /** Resume: there is no refresh to restart. */
-    public void a() {
+    public void resume() {
     }
 
     /** Pause: there is no refresh to stop. */
-    public void b() {
+    public void pause() {
     }
 }

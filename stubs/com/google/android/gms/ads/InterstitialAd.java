@@ -21,13 +21,11 @@ public class InterstitialAd {
         this.listener = listener;
     }
 
-    /** isLoaded */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** show */
-    public void b() {
+    public void show() {
         if (loaded) {
             loaded = false;
             if (leaveOnShow) {
@@ -38,8 +36,7 @@ public class InterstitialAd {
         }
     }
 
-    /** load */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         handler.post(() -> {
             loaded = true;
             listener.onAdLoaded();

@@ -2,15 +2,14 @@
 // the leaderboards are reached through it.
 package com.google.android.gms.games;
 
-import com.google.android.gms.games.d.Leaderboards;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 
 public class GamesClient {
 
     private final Leaderboards leaderboards = new Leaderboards();
     private boolean signedIn;
 
-    /** Begins sign-in. */
-    public void g() {
+    public void beginUserInitiatedSignIn() {
         signedIn = true;
     }
 

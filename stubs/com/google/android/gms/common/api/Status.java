@@ -9,8 +9,7 @@ public final class Status {
         this.statusCode = statusCode;
     }
 
-    /** The status code. */
-    public int e() {
+    public int getStatusCode() {
         return statusCode;
     }
 }

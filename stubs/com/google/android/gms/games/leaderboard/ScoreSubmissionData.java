@@ -1,5 +1,5 @@
 // Stands in for Play Games' ScoreSubmissionData: the board and the best score it now holds.
-package com.google.android.gms.games.d;
+package com.google.android.gms.games.leaderboard;
 
 public final class ScoreSubmissionData {
 

@@ -1,9 +1,13 @@
 // Stands in for the Facebook SDK's app invite dialog: an invite answers with an invite result.
-package com.facebook.d.c;
+package com.facebook.share.widget;
 
 public class AppInviteDialog extends FacebookDialog {
 
     public void show(String appLinkUrl) {
-        answer(new f());
+        answer(new Result());
+    }
+
+    /** A sent invite. */
+    public static class Result {
     }
 }

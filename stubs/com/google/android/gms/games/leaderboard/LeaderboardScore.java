@@ -1,5 +1,5 @@
-// Stands in for Play Games' LeaderboardScore: c() the display rank.
-package com.google.android.gms.games.d;
+// Stands in for Play Games' LeaderboardScore: the display rank.
+package com.google.android.gms.games.leaderboard;
 
 public final class LeaderboardScore {
 
@@ -9,7 +9,7 @@ public final class LeaderboardScore {
         this.displayRank = displayRank;
     }
 
-    public String c() {
+    public String getDisplayRank() {
         return displayRank;
     }
 }

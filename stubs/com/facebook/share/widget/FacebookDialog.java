@@ -1,6 +1,6 @@
 // Stands in for what the Facebook SDK's dialogs share: the callback registered with one, answered
 // on the main looper. With no Facebook app to hand over to, what a dialog shows is taken as sent.
-package com.facebook.d.c;
+package com.facebook.share.widget;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,5 +1,0 @@
-// Stands in for the Facebook SDK's app invite result (obfuscated d.c.f).
-package com.facebook.d.c;
-
-public class f {
-}

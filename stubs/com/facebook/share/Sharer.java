@@ -1,0 +1,8 @@
+// Stands in for the Facebook SDK's Sharer: the result of a share.
+package com.facebook.share;
+
+public interface Sharer {
+
+    class Result {
+    }
+}
