@@ -162,9 +162,9 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 		assets.helpFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.size = 45;
-		assets.font45White2 = generator.generateFont(parameter);
-		assets.font45White2.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-		assets.font45White2.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		assets.font45White = generator.generateFont(parameter);
+		assets.font45White.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		assets.font45White.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.size = 36;
 		assets.confidenceFont = generator.generateFont(parameter);
@@ -172,9 +172,9 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 		assets.confidenceFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.size = 37;
-		assets.font37Brown2 = generator.generateFont(parameter);
-		assets.font37Brown2.setColor(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
-		assets.font37Brown2.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		assets.font37Brown = generator.generateFont(parameter);
+		assets.font37Brown.setColor(0.44705882352941176470588235294118f, 0.41568627450980392156862745098039f, 0.28627450980392156862745098039216f, 1.0f);
+		assets.font37Brown.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 		parameter.size = 63;
 		assets.titleFont = generator.generateFont(parameter);
@@ -202,7 +202,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 		{
 		logo.setAlpha(0.1f);
 		// The tween uses type 8, which in SpriteAccessor changes only the fourth colour component.
-		// flagCallback reacts to callback type 8.
+		// flagCallback reacts to TweenCallback.COMPLETE.
 		Timeline.createSequence().beginParallel().push(Tween.to(logo, 8, 3.1f).target(1.0f)).end().setCallback(flagCallback).setCallbackTriggers(TweenCallback.COMPLETE).start(tweenManager);
 		}
 

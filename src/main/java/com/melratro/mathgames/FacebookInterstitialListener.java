@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.melratro.mathgames.InterstitialAdListener;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Logs interstitial events under the "AndroidLauncher" tag. Only onAdLoaded acts on the launcher.

@@ -74,9 +74,9 @@ public class MainGame
   public BitmapFont contactFont;
   public BitmapFont feedbackFont;
   public BitmapFont helpFont;
-  public BitmapFont font45White2;
+  public BitmapFont font45White;
   public BitmapFont confidenceFont;
-  public BitmapFont font37Brown2;
+  public BitmapFont font37Brown;
   public BitmapFont titleFont;
   public BitmapFont timerFont;
   public BitmapFont rankFont;
@@ -118,7 +118,7 @@ public class MainGame
   public int[] reachUsPos = new int[2];
   public int[] reachUsBounds = new int[2];
   public int[] levelBoardPos = { 30, 210 };
-  public List<GridPoint2> levelButtonPositions = new ArrayList();
+  public List<GridPoint2> levelButtonPositions = new ArrayList<>();
   public int[] basePosition = { 272, 230 };
   /**
    * x = 272 + 687 - 204 = 755 and y = 230 + 723 - 151 - 100 = 702. The two rows below step down by
@@ -252,9 +252,9 @@ public class MainGame
     disposeFont(this.contactFont);
     disposeFont(this.feedbackFont);
     disposeFont(this.helpFont);
-    disposeFont(this.font45White2);
+    disposeFont(this.font45White);
     disposeFont(this.confidenceFont);
-    disposeFont(this.font37Brown2);
+    disposeFont(this.font37Brown);
     disposeFont(this.titleFont);
     disposeFont(this.timerFont);
     disposeFont(this.rankFont);

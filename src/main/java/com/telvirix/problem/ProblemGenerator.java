@@ -19,7 +19,7 @@ public class ProblemGenerator {
     /**
      * Problems pile up here across generate calls until reset empties it.
      */
-    private List<MathProblem> listQuest = new ArrayList();
+    private List<MathProblem> listQuest = new ArrayList<>();
 
     public ProblemGenerator(int count, String[] strArr, int difficultyLevel, int[] difficultyArr, int[] difficultyOffsets) {
         this.count = count;
@@ -47,12 +47,12 @@ public class ProblemGenerator {
     private void populateChoicesRandomQuests(List<Integer> listChoices) {
         // Draws from 1 to |answer|*1.2+10 and gives it the answer's sign; answer 25 gives a bound
         // of 40. A value already present is dropped, so the caller must loop until the list fills.
-        int newNum = randomWithoutOffset(((int) (((float) Math.abs(this.runningAns)) * 1.2f)) + 10);
+        int newNum = randomWithoutOffset(((int) (Math.abs(this.runningAns) * 1.2f)) + 10);
         if (this.runningAns < 0) {
             newNum = -newNum;
         }
         if (!listChoices.contains(newNum)) {
-            listChoices.add(Integer.valueOf(newNum));
+            listChoices.add(newNum);
         }
     }
 
@@ -60,8 +60,8 @@ public class ProblemGenerator {
     private boolean checkIfExistingSimilarQuestOrder(int[] newQuestNumbers) {
         boolean duplicate = false;
         for (int f = 0; f < this.listQuest.size(); f++) {
-            int[] arrayQuestNumbersExisting = (int[]) newQuestNumbers.clone();
-            int[] arrayNewQuestNumbers = (int[]) ((MathProblem) this.listQuest.get(f)).getOperands().clone();
+            int[] arrayQuestNumbersExisting = newQuestNumbers.clone();
+            int[] arrayNewQuestNumbers = this.listQuest.get(f).getOperands().clone();
             Arrays.sort(arrayQuestNumbersExisting);
             Arrays.sort(arrayNewQuestNumbers);
             if (Arrays.equals(arrayQuestNumbersExisting, arrayNewQuestNumbers)) {
@@ -158,18 +158,18 @@ public class ProblemGenerator {
     }
 
     private int[] populateDistinctChoices() {
-        List<Integer> listChoices = new ArrayList();
+        List<Integer> listChoices = new ArrayList<>();
         // The answer always goes in first, and the loop stops at exactly four distinct values.
-        listChoices.add(Integer.valueOf(this.runningAns));
+        listChoices.add(this.runningAns);
         while (listChoices.size() < 4) {
             // For levels 10 and 11, the wrong choices are answer+10 and answer-10, then a random
             // value.
             if (this.difficultyLvl == 10 || this.difficultyLvl == 11) {
-                if (!listChoices.contains(Integer.valueOf(this.runningAns + 10))) {
-                    listChoices.add(Integer.valueOf(this.runningAns + 10));
+                if (!listChoices.contains(this.runningAns + 10)) {
+                    listChoices.add(this.runningAns + 10);
                 } else {
-                    if (!listChoices.contains(Integer.valueOf(this.runningAns - 10))) {
-                        listChoices.add(Integer.valueOf(this.runningAns - 10));
+                    if (!listChoices.contains(this.runningAns - 10)) {
+                        listChoices.add(this.runningAns - 10);
                     } else {
                         populateChoicesRandomQuests(listChoices);
                     }
@@ -177,17 +177,17 @@ public class ProblemGenerator {
             } else if (this.difficultyLvl == 12 || this.difficultyLvl == 14 || this.difficultyLvl == 15 || this.difficultyLvl == 16) {
                 // Adding +10, -10 and +20 already makes four, so answer 30 yields 30, 40, 20 and
                 // 50.
-                if (!listChoices.contains(Integer.valueOf(this.runningAns + 10))) {
-                    listChoices.add(Integer.valueOf(this.runningAns + 10));
+                if (!listChoices.contains(this.runningAns + 10)) {
+                    listChoices.add(this.runningAns + 10);
                 } else {
-                    if (!listChoices.contains(Integer.valueOf(this.runningAns - 10))) {
-                        listChoices.add(Integer.valueOf(this.runningAns - 10));
+                    if (!listChoices.contains(this.runningAns - 10)) {
+                        listChoices.add(this.runningAns - 10);
                     } else {
-                        if (!listChoices.contains(Integer.valueOf(this.runningAns + 20))) {
-                            listChoices.add(Integer.valueOf(this.runningAns + 20));
+                        if (!listChoices.contains(this.runningAns + 20)) {
+                            listChoices.add(this.runningAns + 20);
                         } else {
-                            if (!listChoices.contains(Integer.valueOf(this.runningAns - 20))) {
-                                listChoices.add(Integer.valueOf(this.runningAns - 20));
+                            if (!listChoices.contains(this.runningAns - 20)) {
+                                listChoices.add(this.runningAns - 20);
                             }
                         }
                     }
@@ -201,7 +201,7 @@ public class ProblemGenerator {
         int size = listChoices.size();
         int[] choices = new int[size];
         for (int i = 0; i < listChoices.size(); i++) {
-            choices[i] = ((Integer) listChoices.get(i)).intValue();
+            choices[i] = listChoices.get(i);
         }
         return choices;
     }
