@@ -34,7 +34,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 	 * Static and shared by every SplashScreen. It only sets the static tweenFinished flag, so one
 	 * instance serves them all.
 	 */
-	private static TweenCallback			flagCallback = new SplashStartListener();
+	private static TweenCallback	flagCallback = new SplashStartListener();
 	/**
 	 * Static so SplashStartListener can set it. dispose clears it, so a later SplashScreen waits
 	 * for its own logo tween again.
@@ -49,7 +49,7 @@ public class SplashScreen extends BaseScreen implements InputProcessor
 	private boolean				assetsQueued;
 	private float				barProgress;
 	private Texture				progressBar;
-	private TweenManager				tweenManager	= new TweenManager();
+	private TweenManager		tweenManager	= new TweenManager();
 	private float				displayedProgress;
 	/**
 	 * Makes sure fonts are built and the screen switch happens once, while the asset manager keeps
